@@ -1,0 +1,594 @@
+package com.lt.jbbx.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.lt.jbbx.MyEntity;
+import com.lt.jbbx.R;
+import com.lt.jbbx.contract.UrlContract;
+import com.lt.jbbx.entity.Item_pdfBean;
+import com.lt.jbbx.entity.ReceiveCheckFocusBean;
+import com.lt.jbbx.entity.RequestFocusBean;
+import com.lt.jbbx.entity.event.QxGzEvent;
+import com.lt.jbbx.okhttp.BasePost;
+import com.lt.jbbx.okhttp.HttpUtils;
+import com.lt.jbbx.okhttp.NetworkUtil;
+import com.lt.jbbx.okhttp.UiTask;
+import com.lt.jbbx.presenter.UrlPresenter;
+import com.lt.jbbx.utils.ShareTools;
+import com.lt.jbbx.utils.SharedPreferenceUtils;
+import com.lt.jbbx.utils.StringUtil;
+import com.lt.jbbx.utils.ToastUtil;
+import com.lt.jbbx.view.BaseHintDialog;
+import com.lt.jbbx.view.BaseHintDialog2;
+import com.lt.jbbx.view.CheckVipDialog;
+import com.lt.jbbx.view.MyWebView;
+import com.lt.jbbx.view.SharePopupWindow;
+import com.lt.pulltorefresh.BaseRefreshListener;
+import com.lt.pulltorefresh.PullToRefreshLayout;
+import com.tsy.sdk.myokhttp.MyOkHttp;
+import com.tsy.sdk.myokhttp.response.DownloadResponseHandler;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+
+import java.io.File;
+import java.io.IOException;
+
+import me.leefeng.promptlibrary.PromptDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UrlActivity3 extends SaveImgActivity implements View.OnClickListener,
+        BaseRefreshListener, UrlContract.IUrlView<Object>,PopupWindow.OnDismissListener {
+    @BindView(R.id.titleTextView)
+    TextView mTitleTextView;
+    @BindView(R.id.webView)
+    MyWebView mWebView;
+    @BindView(R.id.bottomLinearLayout)
+    LinearLayout mBottomLinearLayout;
+    @BindView(R.id.linearLayout)
+    LinearLayout mLinearLayout;
+    @BindView(R.id.pullToRefreshLayout)
+    PullToRefreshLayout mPullToRefreshLayout;
+    @BindView(R.id.attentionTextView)
+    TextView mAttentionTextView;
+    @BindView(R.id.downTextView)
+    TextView mDownloadTextView;
+    @BindView(R.id.serviceTextView)
+    TextView mServiceTextView;
+    @BindView(R.id.shareTextView)
+    TextView mShareTextView;
+    @BindView(R.id.saveOnClickView)
+    TextView mSaveTextView;
+    @BindView(R.id.itemAttentionView)
+    View mView;
+    private String url;
+    private String pdfName;
+    private String procure_id;
+    private int attentionState = 0;//0未关注  -1已关注
+    private String share_url;//分享的url
+    private PromptDialog mPromptDialog;
+
+    @Override
+    public int setContentViewId() {
+        return R.layout.activity_url;
+    }
+
+    @Override
+    public void createPresenter() {
+        mPresenter = new UrlPresenter(this, this);
+    }
+
+    @Override
+    public void loadMore() {
+    }
+
+    @Override
+    public void focuesSuccess(Object data) {
+        attentionState = -1;
+        mAttentionTextView.setCompoundDrawablesWithIntrinsicBounds(null,
+                getResources().getDrawable(R.mipmap.ic_guanzhu_select), null, null);
+        EventBus.getDefault().post(new QxGzEvent());
+    }
+
+    @Override
+    public void onRequestFails(Object msg) {
+        Toast.makeText(mContext, msg.toString(), Toast.LENGTH_SHORT).show();
+        mPullToRefreshLayout.finishRefresh();
+    }
+
+    @Override
+    public void checkFocusSuccess(Object data) {
+        ReceiveCheckFocusBean bean = (ReceiveCheckFocusBean) data;
+        mPullToRefreshLayout.finishRefresh();
+        attentionState = bean.getData().getFocus().getStatus();
+        if (bean.getData().getFocus().getStatus() == 0) {
+            mAttentionTextView.setCompoundDrawablesWithIntrinsicBounds(null,
+                    getResources().getDrawable(R.mipmap.ic_guanzhu), null, null);
+        } else {
+            mAttentionTextView.setCompoundDrawablesWithIntrinsicBounds(null,
+                    getResources().getDrawable(R.mipmap.ic_guanzhu_select), null, null);
+
+        }
+    }
+
+    @Override
+    public void quitFocuesSuccess(Object data) {
+        attentionState = 0;
+        mAttentionTextView.setCompoundDrawablesWithIntrinsicBounds(null,
+                getResources().getDrawable(R.mipmap.ic_guanzhu), null, null);
+        EventBus.getDefault().post(new QxGzEvent());
+    }
+
+    @Override
+    public void refresh() {
+        if (!StringUtil.isEmpty(procure_id)) {
+            RequestFocusBean bean = new RequestFocusBean();
+            bean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
+            bean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
+            bean.setProcure_id(procure_id);
+            mPresenter.requestCheckFocus(bean);
+        }
+    }
+
+    @Override
+    protected void initView() {
+        int statusBarHeight = getStatusBarHeight(this);
+        ViewGroup.LayoutParams layoutParams = mView.getLayoutParams();
+        layoutParams.height = statusBarHeight;
+        mView.setLayoutParams(layoutParams);
+        mSaveTextView.setVisibility(View.GONE);
+    }
+    @Override
+    protected void initData() {
+        url = getIntent().getStringExtra("url");
+        pdfName = getIntent().getStringExtra("name");
+        procure_id = getIntent().getStringExtra("procure_id");
+        share_url = getIntent().getStringExtra("share_url");
+        boolean isDisplay = getIntent().getBooleanExtra("isDisplay", false);
+        if (!isDisplay) {
+            mBottomLinearLayout.setVisibility(View.GONE);
+        }
+        String title = getIntent().getStringExtra("title");
+        mTitleTextView.setText(StringUtil.getString(title));
+        mWebView.setClickable(true);
+        //开启JavaScript支持
+        mWebView.setJavaScriptEnabled(true);
+        //    绑定JS远程方法
+        mWebView.addJavascriptInterface(new JS2AndroidUtil(), "test");
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webview, String url) {
+                //    如果遇到文件下载链接，则下载文件，否则在当前页面打开
+                if (url.contains("docx")){
+                    download(url,"docx");
+                }else if (url.contains("doc")){
+                    download(url,"doc");
+                }else if (url.contains("pdf")){
+                    download(url,"pdf");
+                }else if (url.contains("xls")){
+                    download(url,"xls");
+                }else {
+                    mWebView.loadUrl(url);
+                }
+                return true;
+            }
+        });
+        mWebView.loadUrl(url);
+        mWebView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                WebView webView = (WebView) v;
+                WebView.HitTestResult hitTestResult = webView.getHitTestResult();
+                if (hitTestResult == null) {
+                    return false;
+                }
+                int type = hitTestResult.getType();
+                if (type == WebView.HitTestResult.UNKNOWN_TYPE) {
+                    return false;
+                }
+                // 如果是图片类型则保存图片
+                if (type == WebView.HitTestResult.IMAGE_TYPE) {
+                    // 申请权限后弹出保存图片的对话框
+                    String saveImgUrl = hitTestResult.getExtra();
+                    AndPermission.with(UrlActivity3.this)
+                            .runtime()
+                            .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                            .onGranted(new Action() {
+                                @Override
+                                public void onAction(Object data) {
+                                    baseHintDialog = new BaseHintDialog(mContext, "是否保存图片?",
+                                            new BaseHintDialog.ClickListener() {
+                                                @Override
+                                                public void click() {
+                                                    //                    开启线程保存图片
+                                                    new Thread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            mHandler.obtainMessage(2).sendToTarget();
+                                                            Bitmap bp = returnBitMap(saveImgUrl);
+                                                            if (bp != null) {
+                                                                saveImageToPhotos(mContext, bp);
+                                                            }
+                                                        }
+                                                    }).start();
+                                                }
+                                            });
+                                    baseHintDialog.show();
+                                }
+                            })
+                            .onDenied(new Action() {
+                                @Override
+                                public void onAction(Object data) {
+                                    Toast.makeText(UrlActivity3.this, "请开启文件读写权限", Toast.LENGTH_LONG).show();
+                                    Uri packageURI = Uri.parse("package:" + getPackageName());
+                                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    startActivity(intent);
+                                }
+                            })
+                            .start();
+                }
+                return false;
+            }
+        });
+        if (!StringUtil.isEmpty(procure_id)) {
+            mPullToRefreshLayout.setRefreshListener(this);
+            mPullToRefreshLayout.setCanLoadMore(false);
+            mPullToRefreshLayout.autoRefresh();
+        }
+        if ("中标项目".equals(title) || "人员资质详情".equals(title) || "招标详情".equals(title)
+                || "经营异常详情".equals(title)|| "供应商详情".equals(title)) {
+            if (!"1".equals(SharedPreferenceUtils.getInstance(mContext).getString("is_vip"))) {
+                new CheckVipDialog(this, new CheckVipDialog.ClickListener() {
+                    @Override
+                    public void click(int flag) {
+                        if (flag == 2) {
+                            startActivity(BuyMemberActivity.class);
+                        }
+                        finish();
+                    }
+                }).show();
+            }
+        }
+    }
+
+    @OnClick({R.id.attentionLayout, R.id.downloadLayout,
+            R.id.serviceLayout, R.id.shareLayout,R.id.imageOnClickView})
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.imageOnClickView:
+                finish();
+                break;
+            case R.id.attentionLayout:
+                if (attentionState == 0) {
+                    RequestFocusBean bean = new RequestFocusBean();
+                    bean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
+                    bean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
+                    bean.setProcure_id(procure_id);
+                    mPresenter.requestFocus(bean);
+                } else {
+                    RequestFocusBean bean = new RequestFocusBean();
+                    bean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
+                    bean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
+                    bean.setProcure_id(procure_id);
+                    mPresenter.requestQuitFocus(bean);
+                }
+                break;
+            case R.id.downloadLayout:
+                AndPermission.with(this)
+                        .runtime()
+                        .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .onGranted(new Action() {
+                            @Override
+                            public void onAction(Object data) {
+                                if ("中标项目".equals(mTitleTextView.getText().toString()) || "招标详情".equals(mTitleTextView.getText().toString())) {
+                                    item_pdf(0,"/companyThree/ThreeBidItemList/item_pdf");
+                                } else {
+                                    item_pdf(1,"/companyThree/ThreeBidItemList/company_pdf");
+                                }
+                            }
+                        })
+                        .onDenied(new Action() {
+                            @Override
+                            public void onAction(Object data) {
+                                Toast.makeText(UrlActivity3.this, "请开启文件读写权限", Toast.LENGTH_LONG).show();
+                                Uri packageURI = Uri.parse("package:" + getPackageName());
+                                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                startActivity(intent);
+                            }
+                        })
+                        .start();
+
+                break;
+            case R.id.serviceLayout:
+                startActivity(new Intent(mContext, ContactServiceActivity.class));
+                break;
+            case R.id.shareLayout:
+                SharePopupWindow popupWindow = new SharePopupWindow(mContext,
+                        new SharePopupWindow.ClickListener() {
+                            @Override
+                            public void click(int flag) {
+                                if (StringUtil.isEmpty(share_url)) {
+                                    share_url = MyEntity.SHAREURL;
+                                }
+                                if (flag == 0) {
+                                    ShareTools.getInstance(UrlActivity3.this).shareToWxMoments(StringUtil.getString(pdfName),
+                                            StringUtil.getString(pdfName),
+                                            share_url, "");
+                                } else {
+                                    ShareTools.getInstance(UrlActivity3.this).shareToWxFriends("分享",
+                                            StringUtil.getString(pdfName),
+                                            share_url, "");
+                                }
+                            }
+                        });
+                popupWindow.setOnDismissListener(this);
+                popupWindow.showAtLocation(mLinearLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                //设置背景透明度
+                WindowManager.LayoutParams lp = getWindow().getAttributes();
+                lp.alpha = 0.4f;
+                getWindow().setAttributes(lp);
+                break;
+        }
+    }
+
+    private void item_pdf(int flag, String qqurl) {
+        if (mPromptDialog == null) {
+            mPromptDialog = new PromptDialog(this);
+        }
+        mPromptDialog.showLoading("下载中");
+        new UiTask() {
+            String string = null;
+
+            @Override
+            public void onRun() {
+                BasePost basePost = new BasePost();
+                if (flag == 0) {
+                    basePost.putParam("url", url + "/info/1");
+                } else {
+                    basePost.putParam("url", url);
+                }
+                basePost.putParam("id", procure_id);
+                basePost.putParam("openid", "" + SharedPreferenceUtils.getInstance(mContext).getString("openid"));
+                basePost.putParam("token", "" + SharedPreferenceUtils.getInstance(mContext).getString("token"));
+                try {
+                    if (NetworkUtil.getNetWorkStatus(UrlActivity3.this)) {
+                        string = HttpUtils.getBaseDataReturn(qqurl, basePost);
+                    } else {
+                        ToastUtil.show(UrlActivity3.this, "请先连接网络");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onUiRun() {
+                if (string == null) {
+                    ToastUtil.show(mContext, "下载失败");
+                    if (mPromptDialog != null) {
+                        mPromptDialog.dismissImmediately();
+                        mPromptDialog.dismiss();
+                    }
+                    return;
+                }
+                try {
+                    JSONObject json = new JSONObject(string);
+                    int error = json.getInt("error");
+                    if (error == 0) {
+                        Item_pdfBean bean = HttpUtils.fromJson(string, Item_pdfBean.class);
+                        if (bean == null || bean.getData() == null) {
+                            if (mPromptDialog != null) {
+                                mPromptDialog.dismissImmediately();
+                                mPromptDialog.dismiss();
+                            }
+                            ToastUtil.show(UrlActivity3.this, "加载数据失败！");
+                            return;
+                        }
+                        download(bean.getData().getPdf_url());
+                    } else {
+                        ToastUtil.show(UrlActivity3.this, json.getString("message"));
+                    }
+                } catch (JSONException e) {
+                    if (mPromptDialog != null) {
+                        mPromptDialog.dismissImmediately();
+                        mPromptDialog.dismiss();
+                    }
+                    ToastUtil.show(mContext, "下载失败");
+                    e.printStackTrace();
+                }
+            }
+        }.execute();
+    }
+
+    private File pdfFile() {
+        File baseDir = new File(Environment.getExternalStorageDirectory() + "/" + MyEntity.APPNAME);
+        File file = new File(baseDir, StringUtil.getString(pdfName) + ".pdf");
+        try {
+            String basePath = baseDir.getCanonicalPath() + File.separator;
+            if (file.getCanonicalPath().startsWith(basePath)) {
+                return file;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private void download(String pdfUrl) {
+        File file = pdfFile();
+        if (file == null) {
+            ToastUtil.show(mContext, "下载失败");
+            if (mPromptDialog != null) {
+                mPromptDialog.dismissImmediately();
+                mPromptDialog.dismiss();
+            }
+            return;
+        }
+        if (file.exists()) {
+            ToastUtil.show(mContext, "文件已下载,请前往手机\"文件管理/信息平台\"里查看");
+            if (mPromptDialog != null) {
+                mPromptDialog.dismissImmediately();
+                mPromptDialog.dismiss();
+            }
+            return;
+        }
+        //开始下载pdf
+        if ("".equals(pdfUrl) || pdfUrl == null) {
+            ToastUtil.show(this, "未获取到下载链接");
+            return;
+        }
+        if (!pdfUrl.startsWith("http")) {
+            pdfUrl = "http://www2.tender.example:9501/" + pdfUrl;
+        }
+        new MyOkHttp().download()
+                .url(pdfUrl)
+                .filePath(file.getPath())
+                .tag(this)
+                .enqueue(new DownloadResponseHandler() {
+                    @Override
+                    public void onStart(long totalBytes) {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.showLoading("下载中");
+                        }
+                    }
+
+                    @Override
+                    public void onFinish(File downloadFile) {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.dismissImmediately();
+                            mPromptDialog.dismiss();
+                        }
+                        BaseHintDialog2 hintDialog = new BaseHintDialog2(UrlActivity3.this, "下载成功",
+                                "请前往手机\"文件管理/信息平台\"里查看", new BaseHintDialog2.ClickListener() {
+                            @Override
+                            public void click() {
+
+                            }
+                        });
+                        hintDialog.show();
+                    }
+
+                    @Override
+                    public void onProgress(long currentBytes, long totalBytes) {
+                    }
+
+                    @Override
+                    public void onFailure(String error_msg) {
+                        ToastUtil.show(UrlActivity3.this, error_msg);
+                    }
+                });
+    }
+
+    private void download(String url,String suffix) {
+        //开始下载文件
+        if ("".equals(url) || url == null) {
+            ToastUtil.show(this, "未获取到下载链接");
+            return;
+        }
+        if (!url.startsWith("http")) {
+            url = "http://www2.tender.example:9501/" + url;
+        }
+        new MyOkHttp().download()
+                .url(url)
+                .filePath(Environment.getExternalStorageDirectory()
+                        + "/" + MyEntity.APPNAME + "/"  +System.currentTimeMillis()+ "." + suffix)
+                .tag(this)
+                .enqueue(new DownloadResponseHandler() {
+                    @Override
+                    public void onStart(long totalBytes) {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.showLoading("下载中");
+                        }
+                    }
+
+                    @Override
+                    public void onFinish(File downloadFile) {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.dismissImmediately();
+                            mPromptDialog.dismiss();
+                        }
+                        BaseHintDialog2 hintDialog = new BaseHintDialog2(UrlActivity3.this, "下载成功",
+                                "请前往手机\"文件管理/信息平台\"里查看", new BaseHintDialog2.ClickListener() {
+                            @Override
+                            public void click() {
+
+                            }
+                        });
+                        hintDialog.show();
+                    }
+
+                    @Override
+                    public void onProgress(long currentBytes, long totalBytes) {
+                    }
+
+                    @Override
+                    public void onFailure(String error_msg) {
+                        ToastUtil.show(UrlActivity3.this, error_msg);
+                    }
+                });
+    }
+
+    public class JS2AndroidUtil {
+        @JavascriptInterface //仍然必不可少
+        public void clickAction(String url) {
+            Log.e("CompanyDetailsActivity", String.format("访问的地址为：%s", url));
+            if (!StringUtil.isEmpty(url)) {
+                if (!StringUtil.isEmpty(url)) {
+                    String[] ss = url.split("\\|");
+                    String[] ss2 = url.split("/");
+                    if (ss2.length>0 && ss.length>0) {
+                        String[] ss3 = ss2[ss2.length - 1].split("\\.");
+                        if (ss3.length > 0) {
+                            Intent intent = new Intent(mContext, UrlActivity3.class);
+                            intent.putExtra("url", ss[0] + "?from=ios");
+                            intent.putExtra("procure_id", "" + ss3[0]);
+                            intent.putExtra("name", ss[1]);
+                            intent.putExtra("share_url", ss[0]);
+
+                            intent.putExtra("title", "招标详情");
+                            intent.putExtra("isDisplay", true);
+                            mContext.startActivity(intent);
+                        } else {
+                            ToastUtil.show(mContext, "暂无数据");
+                        }
+                    } else {
+                        ToastUtil.show(mContext, "暂无数据");
+                    }
+                } else {
+                    ToastUtil.show(mContext, "暂无数据");
+                }
+            }
+        }
+    }
+    @Override
+    public void onDismiss() {
+        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        lp.alpha = 1f;
+        getWindow().setAttributes(lp);
+    }
+}

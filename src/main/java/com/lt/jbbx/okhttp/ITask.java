@@ -1,0 +1,8 @@
+package com.lt.jbbx.okhttp;
+
+interface ITask extends Runnable {
+	/**
+	 * Implementers have to supply both run from Runnable and onRun.
+	 */
+	public void onRun();
+}

@@ -1,0 +1,17 @@
+package com.lt.jbbx.okhttp;
+
+import android.os.Looper;
+
+public abstract class Task implements ITask {
+
+    @Override
+    public final void run() {
+        // Gives the worker thread a Looper before onRun, so onRun can create Handlers.
+        Looper.prepare();
+        onRun();
+    }
+
+    public final void execute() {
+        TaskThread.getInstance().execute(this);
+    }
+}

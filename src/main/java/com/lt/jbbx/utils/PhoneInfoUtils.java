@@ -1,0 +1,4 @@
+package com.lt.jbbx.utils;
+
+public class PhoneInfoUtils {
+}
