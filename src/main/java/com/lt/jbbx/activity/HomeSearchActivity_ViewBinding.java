@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.lt.jbbx.R.ViewIds;
+import com.lt.jbbx.R;
 import com.lt.pulltorefresh.PullToRefreshLayout;
 
 /**
@@ -45,9 +45,9 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
 
         // findRequiredView throws if the id is absent under source. The quoted text names the
         // field and method in that error message.
-        target.mView = Utils.findRequiredView(source, ViewIds.includeView, "field 'mView'");
-        View view = Utils.findRequiredView(source, ViewIds.gridView, "field 'mGridView' and method 'onItemClick'");
-        target.mGridView = Utils.castView(view, ViewIds.gridView, "field 'mGridView'", GridView.class);
+        target.mView = Utils.findRequiredView(source, R.id.includeView, "field 'mView'");
+        View view = Utils.findRequiredView(source, R.id.gridView, "field 'mGridView' and method 'onItemClick'");
+        target.mGridView = Utils.castView(view, R.id.gridView, "field 'mGridView'", GridView.class);
         // The grid is kept so unbind() can clear its item listener. The listener forwards all four
         // arguments to target.onItemClick unchanged.
         gridView = view;
@@ -57,13 +57,13 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
                 target.onItemClick(p0, p1, p2, p3);
             }
         });
-        target.mSelect1View = Utils.findRequiredViewAsType(source, ViewIds.select_1, "field 'mSelect1View'", TextView.class);
-        target.mSelect2View = Utils.findRequiredViewAsType(source, ViewIds.select_2, "field 'mSelect2View'", TextView.class);
-        target.mSelect3View = Utils.findRequiredViewAsType(source, ViewIds.select_3, "field 'mSelect3View'", TextView.class);
-        target.mSelect4View = Utils.findRequiredViewAsType(source, ViewIds.select_4, "field 'mSelect4View'", TextView.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, ViewIds.select1RelativeLayout, "field 'mSelect1RelativeLayout' and method 'onClick'");
-        target.mSelect1RelativeLayout = Utils.castView(view, ViewIds.select1RelativeLayout, "field 'mSelect1RelativeLayout'", RelativeLayout.class);
+        target.mSelect1View = Utils.findRequiredViewAsType(source, R.id.select_1, "field 'mSelect1View'", TextView.class);
+        target.mSelect2View = Utils.findRequiredViewAsType(source, R.id.select_2, "field 'mSelect2View'", TextView.class);
+        target.mSelect3View = Utils.findRequiredViewAsType(source, R.id.select_3, "field 'mSelect3View'", TextView.class);
+        target.mSelect4View = Utils.findRequiredViewAsType(source, R.id.select_4, "field 'mSelect4View'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.select1RelativeLayout, "field 'mSelect1RelativeLayout' and method 'onClick'");
+        target.mSelect1RelativeLayout = Utils.castView(view, R.id.select1RelativeLayout, "field 'mSelect1RelativeLayout'", RelativeLayout.class);
         select1Layout = view;
         // DebouncingOnClickListener ignores rapid repeat taps, so a burst of clicks reaches
         // target.onClick once.
@@ -73,8 +73,8 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.select2RelativeLayout, "field 'mSelect2RelativeLayout' and method 'onClick'");
-        target.mSelect2RelativeLayout = Utils.castView(view, ViewIds.select2RelativeLayout, "field 'mSelect2RelativeLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.select2RelativeLayout, "field 'mSelect2RelativeLayout' and method 'onClick'");
+        target.mSelect2RelativeLayout = Utils.castView(view, R.id.select2RelativeLayout, "field 'mSelect2RelativeLayout'", RelativeLayout.class);
         select2Layout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,8 +82,8 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.select3RelativeLayout, "field 'mSelect3RelativeLayout' and method 'onClick'");
-        target.mSelect3RelativeLayout = Utils.castView(view, ViewIds.select3RelativeLayout, "field 'mSelect3RelativeLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.select3RelativeLayout, "field 'mSelect3RelativeLayout' and method 'onClick'");
+        target.mSelect3RelativeLayout = Utils.castView(view, R.id.select3RelativeLayout, "field 'mSelect3RelativeLayout'", RelativeLayout.class);
         select3Layout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,8 +91,8 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.select4RelativeLayout, "field 'mSelect4RelativeLayout' and method 'onClick'");
-        target.mSelect4RelativeLayout = Utils.castView(view, ViewIds.select4RelativeLayout, "field 'mSelect4RelativeLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.select4RelativeLayout, "field 'mSelect4RelativeLayout' and method 'onClick'");
+        target.mSelect4RelativeLayout = Utils.castView(view, R.id.select4RelativeLayout, "field 'mSelect4RelativeLayout'", RelativeLayout.class);
         select4Layout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,12 +100,12 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, ViewIds.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
-        target.mSelectCardLinearLayout = Utils.findRequiredViewAsType(source, ViewIds.linearLayout, "field 'mSelectCardLinearLayout'", LinearLayout.class);
-        target.mSearchEditText = Utils.findRequiredViewAsType(source, ViewIds.searchContentEditText, "field 'mSearchEditText'", EditText.class);
+        target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
+        target.mSelectCardLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'mSelectCardLinearLayout'", LinearLayout.class);
+        target.mSearchEditText = Utils.findRequiredViewAsType(source, R.id.searchContentEditText, "field 'mSearchEditText'", EditText.class);
         // Only a method is bound to this view, so the target has no field for it. This local
         // reference is what unbind() uses to detach the listener.
-        view = Utils.findRequiredView(source, ViewIds.onClickRelativeLayout, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.onClickRelativeLayout, "method 'onClick'");
         onClickLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class HomeSearchActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.searchTextView, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.searchTextView, "method 'onClick'");
         searchTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

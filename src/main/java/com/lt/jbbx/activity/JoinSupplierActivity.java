@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lt.jbbx.R;
-import com.lt.jbbx.R.ViewIds;
+import com.lt.jbbx.R;
 import com.lt.jbbx.adapter.JoinSupplierRecyclerViewAdapter;
 import com.lt.jbbx.base.BaseActivity;
 import com.lt.jbbx.entity.SupplierListBean;
@@ -50,28 +50,28 @@ import org.json.JSONObject;
  */
 public class JoinSupplierActivity extends BaseActivity implements View.OnClickListener, InterceptScrollView.ScrollChangedListener
         , BaseRefreshListener, JoinSupplierRecyclerViewAdapter.OnItemClickListener {
-    @BindView(ViewIds.itemAttentionView)
+    @BindView(R.id.itemAttentionView)
     View mView;
 
-    @BindView(ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
 
-    @BindView(ViewIds.fir_linearLayout)
+    @BindView(R.id.fir_linearLayout)
     LinearLayout mTabarLinearLayout;
 
-    @BindView(ViewIds.pullToRefreshLayout)
+    @BindView(R.id.pullToRefreshLayout)
     PullToRefreshLayout mPullToRefreshLayout;
 
-    @BindView(ViewIds.linearLayout)
+    @BindView(R.id.linearLayout)
     LinearLayout mLinearLayout;
 
-    @BindView(ViewIds.titleTextView)
+    @BindView(R.id.titleTextView)
     TextView mTitleTextView;
 
-    @BindView(ViewIds.saveOnClickView)
+    @BindView(R.id.saveOnClickView)
     TextView mSaveOnClickView;
 
-    @BindView(ViewIds.searchContentEditText)
+    @BindView(R.id.searchContentEditText)
     EditText mContentEditText;
 
     private JoinSupplierRecyclerViewAdapter mAdapter;
@@ -152,8 +152,8 @@ public class JoinSupplierActivity extends BaseActivity implements View.OnClickLi
         // search_bar is inflated with no parent and is not attached here. Only its click listener
         // and includeView are kept.
         mBarView = LayoutInflater.from(this).inflate(R.layout.search_bar, null);
-        Objects.requireNonNull(mBarView).findViewById(ViewIds.onClickRelativeLayout).setOnClickListener(this);
-        includeView = Objects.requireNonNull(mBarView).findViewById(ViewIds.includeView);
+        Objects.requireNonNull(mBarView).findViewById(R.id.onClickRelativeLayout).setOnClickListener(this);
+        includeView = Objects.requireNonNull(mBarView).findViewById(R.id.includeView);
     }
 
     @Override
@@ -162,10 +162,10 @@ public class JoinSupplierActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    @OnClick({ViewIds.searchTextView, ViewIds.imageOnClickView, ViewIds.joinSupplierRelativeLayout})
+    @OnClick({R.id.searchTextView, R.id.imageOnClickView, R.id.joinSupplierRelativeLayout})
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.searchTextView:
+            case R.id.searchTextView:
                 // The keyword is captured only on a search tap. Later refresh and loadMore calls
                 // reuse it, so edited text has no effect until search is tapped again.
                 keywords = mContentEditText.getText().toString();
@@ -173,10 +173,10 @@ public class JoinSupplierActivity extends BaseActivity implements View.OnClickLi
                 itemListBeans.clear();
                 supplierList();
                 break;
-            case ViewIds.joinSupplierRelativeLayout:
+            case R.id.joinSupplierRelativeLayout:
                 startActivity(JoinSupplierEditActivity.class);
                 break;
-            case ViewIds.imageOnClickView:
+            case R.id.imageOnClickView:
                 finish();
                 break;
         }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.lt.jbbx.R.ViewIds;
+import com.lt.jbbx.R;
 import com.lt.pulltorefresh.PullToRefreshLayout;
 
 /**
@@ -36,17 +36,17 @@ public class JoinSupplierActivity_ViewBinding implements Unbinder {
     public JoinSupplierActivity_ViewBinding(JoinSupplierActivity target, View source) {
         this.target = target;
 
-        target.mView = Utils.findRequiredView(source, ViewIds.itemAttentionView, "field 'mView'");
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTabarLinearLayout = Utils.findRequiredViewAsType(source, ViewIds.fir_linearLayout, "field 'mTabarLinearLayout'", LinearLayout.class);
-        target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, ViewIds.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
-        target.mLinearLayout = Utils.findRequiredViewAsType(source, ViewIds.linearLayout, "field 'mLinearLayout'", LinearLayout.class);
-        target.mTitleTextView = Utils.findRequiredViewAsType(source, ViewIds.titleTextView, "field 'mTitleTextView'", TextView.class);
-        target.mSaveOnClickView = Utils.findRequiredViewAsType(source, ViewIds.saveOnClickView, "field 'mSaveOnClickView'", TextView.class);
-        target.mContentEditText = Utils.findRequiredViewAsType(source, ViewIds.searchContentEditText, "field 'mContentEditText'", EditText.class);
+        target.mView = Utils.findRequiredView(source, R.id.itemAttentionView, "field 'mView'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTabarLinearLayout = Utils.findRequiredViewAsType(source, R.id.fir_linearLayout, "field 'mTabarLinearLayout'", LinearLayout.class);
+        target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
+        target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'mLinearLayout'", LinearLayout.class);
+        target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'mTitleTextView'", TextView.class);
+        target.mSaveOnClickView = Utils.findRequiredViewAsType(source, R.id.saveOnClickView, "field 'mSaveOnClickView'", TextView.class);
+        target.mContentEditText = Utils.findRequiredViewAsType(source, R.id.searchContentEditText, "field 'mContentEditText'", EditText.class);
         // Only the click method is bound to these three views. The activity's onClick switches on
         // the view id, so each id bound here needs a matching case there.
-        View view = Utils.findRequiredView(source, ViewIds.imageOnClickView, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.imageOnClickView, "method 'onClick'");
         imageOnClickLayout = view;
         // DebouncingOnClickListener ignores rapid repeat taps, so a burst of clicks reaches
         // onClick once.
@@ -56,7 +56,7 @@ public class JoinSupplierActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.joinSupplierRelativeLayout, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.joinSupplierRelativeLayout, "method 'onClick'");
         joinSupplierLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class JoinSupplierActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, ViewIds.searchTextView, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.searchTextView, "method 'onClick'");
         searchTextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

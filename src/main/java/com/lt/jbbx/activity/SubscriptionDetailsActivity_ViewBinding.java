@@ -48,12 +48,12 @@ public class SubscriptionDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mView = Utils.findRequiredView(source, R.ViewIds.itemAttentionView, "field 'mView'");
-    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.ViewIds.titleTextView, "field 'mTitleTextView'", TextView.class);
+    target.mView = Utils.findRequiredView(source, R.id.itemAttentionView, "field 'mView'");
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'mTitleTextView'", TextView.class);
     // This view is both a field and a click target, so it is found once and then cast for the
     // field.
-    view = Utils.findRequiredView(source, R.ViewIds.saveOnClickView, "field 'mSaveTextView' and method 'onClick'");
-    target.mSaveTextView = Utils.castView(view, R.ViewIds.saveOnClickView, "field 'mSaveTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.saveOnClickView, "field 'mSaveTextView' and method 'onClick'");
+    target.mSaveTextView = Utils.castView(view, R.id.saveOnClickView, "field 'mSaveTextView'", TextView.class);
     viewSaveOnClick = view;
     // The debouncing listener drops further taps that arrive before the previous click has
     // finished being posted.
@@ -63,11 +63,11 @@ public class SubscriptionDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.defaultLinearLayout, "field 'mLinearLayout'", LinearLayout.class);
+    target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.defaultLinearLayout, "field 'mLinearLayout'", LinearLayout.class);
     // Click target only; no field of the activity holds this view.
-    view = Utils.findRequiredView(source, R.ViewIds.imageOnClickView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.imageOnClickView, "method 'onClick'");
     viewImageOnClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

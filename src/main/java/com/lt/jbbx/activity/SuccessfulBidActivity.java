@@ -38,25 +38,25 @@ import java.util.List;
  * through pull-to-refresh.
  */
 public class SuccessfulBidActivity extends BaseActivity<SuccessfulBidPresenter> implements View.OnClickListener, BaseRefreshListener, PopupWindow.OnDismissListener, SuccessfulBidContract.ISuccessfulBidView<Object>, SuccessfulBidAdapter.OnItemOnClickListenter {
-    @BindView(R.ViewIds.includeView)
+    @BindView(R.id.includeView)
     View mView;
-    @BindView(R.ViewIds.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.select_1)
+    @BindView(R.id.select_1)
     TextView mSelectCard1TextView;
-    @BindView(R.ViewIds.select_2)
+    @BindView(R.id.select_2)
     TextView mSelectCard2TextView;
-    @BindView(R.ViewIds.select_3)
+    @BindView(R.id.select_3)
     TextView mSelectCard3TextView;
-    @BindView(R.ViewIds.select_4)
+    @BindView(R.id.select_4)
     TextView mSelectCard4TextView;
-    @BindView(R.ViewIds.pullToRefreshLayout)
+    @BindView(R.id.pullToRefreshLayout)
     PullToRefreshLayout mPullToRefreshLayout;
-    @BindView(R.ViewIds.linearLayout)
+    @BindView(R.id.linearLayout)
     LinearLayout mSelectCardLinearLayout;
-    @BindView(R.ViewIds.searchContentEditText)
+    @BindView(R.id.searchContentEditText)
     EditText mSearchContentEditText;
-    @BindView(R.ViewIds.defaultLinearLayout)
+    @BindView(R.id.defaultLinearLayout)
     LinearLayout mLinearLayout;
     private ReceiveInviteSearchBean mReceiveInviteSearchBean;
     private List<ReceiveInviteSearchBean.DataBean.TimeListBean> mTimeListBean;
@@ -179,26 +179,26 @@ public class SuccessfulBidActivity extends BaseActivity<SuccessfulBidPresenter> 
      * Reached through the generated binding; the search button just re-runs refresh with the
      * current keyword and filters.
      */
-    @OnClick({R.ViewIds.onClickRelativeLayout, R.ViewIds.select1RelativeLayout, R.ViewIds.select2RelativeLayout, R.ViewIds.select3RelativeLayout, R.ViewIds.select4RelativeLayout, R.ViewIds.searchTextView})
+    @OnClick({R.id.onClickRelativeLayout, R.id.select1RelativeLayout, R.id.select2RelativeLayout, R.id.select3RelativeLayout, R.id.select4RelativeLayout, R.id.searchTextView})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.onClickRelativeLayout:
+            case R.id.onClickRelativeLayout:
                 finish();
                 break;
-            case R.ViewIds.searchTextView:
+            case R.id.searchTextView:
                 mPullToRefreshLayout.autoRefresh();
                 break;
-            case R.ViewIds.select1RelativeLayout:
+            case R.id.select1RelativeLayout:
                 onSelect1CardOnClick();
                 break;
-            case R.ViewIds.select2RelativeLayout:
+            case R.id.select2RelativeLayout:
                 onSelect2CardOnClick();
                 break;
-            case R.ViewIds.select3RelativeLayout:
+            case R.id.select3RelativeLayout:
                 onSelect3CardOnClick();
                 break;
-            case R.ViewIds.select4RelativeLayout:
+            case R.id.select4RelativeLayout:
                 onSelect4CardOnClick();
                 break;
             default:

@@ -54,17 +54,17 @@ public class SuccessfulBidActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mView = Utils.findRequiredView(source, R.ViewIds.includeView, "field 'mView'");
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSelectCard1TextView = Utils.findRequiredViewAsType(source, R.ViewIds.select_1, "field 'mSelectCard1TextView'", TextView.class);
-    target.mSelectCard2TextView = Utils.findRequiredViewAsType(source, R.ViewIds.select_2, "field 'mSelectCard2TextView'", TextView.class);
-    target.mSelectCard3TextView = Utils.findRequiredViewAsType(source, R.ViewIds.select_3, "field 'mSelectCard3TextView'", TextView.class);
-    target.mSelectCard4TextView = Utils.findRequiredViewAsType(source, R.ViewIds.select_4, "field 'mSelectCard4TextView'", TextView.class);
-    target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
-    target.mSelectCardLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.linearLayout, "field 'mSelectCardLinearLayout'", LinearLayout.class);
-    target.mSearchContentEditText = Utils.findRequiredViewAsType(source, R.ViewIds.searchContentEditText, "field 'mSearchContentEditText'", EditText.class);
-    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.defaultLinearLayout, "field 'mLinearLayout'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.onClickRelativeLayout, "method 'onClick'");
+    target.mView = Utils.findRequiredView(source, R.id.includeView, "field 'mView'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSelectCard1TextView = Utils.findRequiredViewAsType(source, R.id.select_1, "field 'mSelectCard1TextView'", TextView.class);
+    target.mSelectCard2TextView = Utils.findRequiredViewAsType(source, R.id.select_2, "field 'mSelectCard2TextView'", TextView.class);
+    target.mSelectCard3TextView = Utils.findRequiredViewAsType(source, R.id.select_3, "field 'mSelectCard3TextView'", TextView.class);
+    target.mSelectCard4TextView = Utils.findRequiredViewAsType(source, R.id.select_4, "field 'mSelectCard4TextView'", TextView.class);
+    target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
+    target.mSelectCardLinearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'mSelectCardLinearLayout'", LinearLayout.class);
+    target.mSearchContentEditText = Utils.findRequiredViewAsType(source, R.id.searchContentEditText, "field 'mSearchContentEditText'", EditText.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.defaultLinearLayout, "field 'mLinearLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.onClickRelativeLayout, "method 'onClick'");
     viewOnClickRelativeLayout = view;
     // The debouncing listener drops further taps that arrive before the previous click has
     // finished being posted.
@@ -74,7 +74,7 @@ public class SuccessfulBidActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.select1RelativeLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.select1RelativeLayout, "method 'onClick'");
     viewSelect1RelativeLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class SuccessfulBidActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.select2RelativeLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.select2RelativeLayout, "method 'onClick'");
     viewSelect2RelativeLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class SuccessfulBidActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.select3RelativeLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.select3RelativeLayout, "method 'onClick'");
     viewSelect3RelativeLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class SuccessfulBidActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.select4RelativeLayout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.select4RelativeLayout, "method 'onClick'");
     viewSelect4RelativeLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class SuccessfulBidActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.searchTextView, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.searchTextView, "method 'onClick'");
     viewSearchTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -83,9 +83,9 @@ public class AddOpponentMonitoringRecyclerViewAdapter extends RecyclerView.Adapt
 
         ViewHolder(View itemView) {
             super(itemView);
-            mTitleTextView = itemView.findViewById(R.ViewIds.titleTextView);
-            mSelectImageView = itemView.findViewById(R.ViewIds.selectImageView);
-            mRelativeLayout = itemView.findViewById(R.ViewIds.relativeLayout);
+            mTitleTextView = itemView.findViewById(R.id.titleTextView);
+            mSelectImageView = itemView.findViewById(R.id.selectImageView);
+            mRelativeLayout = itemView.findViewById(R.id.relativeLayout);
         }
     }
 }

@@ -86,9 +86,9 @@ public class AddressSelectAdapter extends RecyclerView.Adapter<AddressSelectAdap
         private RelativeLayout  mRelativeLayout;
         ViewHolder(View itemView) {
             super(itemView);
-            mTitleTextView = itemView.findViewById(R.ViewIds.titleTextView);
-            mSelectImageView = itemView.findViewById(R.ViewIds.selectImageView);
-            mRelativeLayout = itemView.findViewById(R.ViewIds.relativeLayout);
+            mTitleTextView = itemView.findViewById(R.id.titleTextView);
+            mSelectImageView = itemView.findViewById(R.id.selectImageView);
+            mRelativeLayout = itemView.findViewById(R.id.relativeLayout);
         }
     }
 }

@@ -123,9 +123,9 @@ public class AddressSelectRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
         public CitySelectViewHolder(View itemView) {
             super(itemView);
-            mSearchEt = itemView.findViewById(R.ViewIds.searchEditText);
-            mLocalCityTv = (TextView) itemView.findViewById(R.ViewIds.localCityTv);
-            mRestartLocalTv = (TextView) itemView.findViewById(R.ViewIds.reStartLocal);
+            mSearchEt = itemView.findViewById(R.id.searchEditText);
+            mLocalCityTv = (TextView) itemView.findViewById(R.id.localCityTv);
+            mRestartLocalTv = (TextView) itemView.findViewById(R.id.reStartLocal);
         }
     }
 
@@ -135,7 +135,7 @@ public class AddressSelectRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
         public HotsCityViewHolder(View itemView) {
             super(itemView);
-            this.mGridView = itemView.findViewById(R.ViewIds.gridView);
+            this.mGridView = itemView.findViewById(R.id.gridView);
         }
     }
 
@@ -145,8 +145,8 @@ public class AddressSelectRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
         public CityListViewHolder(View itemView) {
             super(itemView);
-            mTitleTv = (TextView) itemView.findViewById(R.ViewIds.titleTextView);
-            mCityNameTv = (TextView) itemView.findViewById(R.ViewIds.cityNameTextView);
+            mTitleTv = (TextView) itemView.findViewById(R.id.titleTextView);
+            mCityNameTv = (TextView) itemView.findViewById(R.id.cityNameTextView);
         }
     }
 

@@ -78,7 +78,7 @@ public class AddressSelectRecyclerViewAdapter extends RecyclerView.Adapter<Addre
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = itemView.findViewById(R.ViewIds.tvName);
+            tvName = itemView.findViewById(R.id.tvName);
         }
     }
 }

@@ -84,11 +84,11 @@ public class ArchitectSelectAdapter extends RecyclerView.Adapter<ArchitectSelect
 
         ViewHolder(View itemView) {
             super(itemView);
-            mTitleTextView = itemView.findViewById(R.ViewIds.titleTextView);
-            mAddressTextView = itemView.findViewById(R.ViewIds.addressTextView);
-            mSpecialtyTextView = itemView.findViewById(R.ViewIds.specialtyTextView);
-            mLevelTextView = itemView.findViewById(R.ViewIds.levelTextView);
-            mLinearLayout = itemView.findViewById(R.ViewIds.linearLayout);
+            mTitleTextView = itemView.findViewById(R.id.titleTextView);
+            mAddressTextView = itemView.findViewById(R.id.addressTextView);
+            mSpecialtyTextView = itemView.findViewById(R.id.specialtyTextView);
+            mLevelTextView = itemView.findViewById(R.id.levelTextView);
+            mLinearLayout = itemView.findViewById(R.id.linearLayout);
         }
     }
 }

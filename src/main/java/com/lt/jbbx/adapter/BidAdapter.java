@@ -112,12 +112,12 @@ public class BidAdapter extends RecyclerView.Adapter<BidAdapter.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            mTitleTextView = itemView.findViewById(R.ViewIds.titleTextView);
-            mContentTextView = itemView.findViewById(R.ViewIds.contentTextView);
-            mAddressTextView = itemView.findViewById(R.ViewIds.addressTextView);
-            mAmountTextView = itemView.findViewById(R.ViewIds.amountTextView);
-            mTimeTextView = itemView.findViewById(R.ViewIds.timeTextView);
-            mLinearLayout = itemView.findViewById(R.ViewIds.linearLayout);
+            mTitleTextView = itemView.findViewById(R.id.titleTextView);
+            mContentTextView = itemView.findViewById(R.id.contentTextView);
+            mAddressTextView = itemView.findViewById(R.id.addressTextView);
+            mAmountTextView = itemView.findViewById(R.id.amountTextView);
+            mTimeTextView = itemView.findViewById(R.id.timeTextView);
+            mLinearLayout = itemView.findViewById(R.id.linearLayout);
 
         }
     }

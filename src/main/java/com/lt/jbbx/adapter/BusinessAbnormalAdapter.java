@@ -86,11 +86,11 @@ public class BusinessAbnormalAdapter extends RecyclerView.Adapter<BusinessAbnorm
 
         ViewHolder(View itemView) {
             super(itemView);
-            mTitleTextView = itemView.findViewById(R.ViewIds.titleTextView);
-            mListedOnTimeTextView = itemView.findViewById(R.ViewIds.listedOnTimeTextView);
-            mIncludedTextView = itemView.findViewById(R.ViewIds.includedTextView);
-            mReasonInclusionTextView = itemView.findViewById(R.ViewIds.reasonInclusionTextView);
-            llLayout = itemView.findViewById(R.ViewIds.llLayout);
+            mTitleTextView = itemView.findViewById(R.id.titleTextView);
+            mListedOnTimeTextView = itemView.findViewById(R.id.listedOnTimeTextView);
+            mIncludedTextView = itemView.findViewById(R.id.includedTextView);
+            mReasonInclusionTextView = itemView.findViewById(R.id.reasonInclusionTextView);
+            llLayout = itemView.findViewById(R.id.llLayout);
         }
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.lt.jbbx.ViewIds;
+import com.lt.jbbx.R;
 import com.lt.pulltorefresh.PullToRefreshLayout;
 
 /**
@@ -26,12 +26,12 @@ public class OpponentMonitoringFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ViewIds.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, ViewIds.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
-    target.mLinearLayout = Utils.findRequiredViewAsType(source, ViewIds.defaultLinearLayout, "field 'mLinearLayout'", LinearLayout.class);
-    target.mContentEditText = Utils.findRequiredViewAsType(source, ViewIds.searchContentEditText, "field 'mContentEditText'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.defaultLinearLayout, "field 'mLinearLayout'", LinearLayout.class);
+    target.mContentEditText = Utils.findRequiredViewAsType(source, R.id.searchContentEditText, "field 'mContentEditText'", EditText.class);
     // Kept in a field so unbind can detach the click listener.
-    View view = Utils.findRequiredView(source, ViewIds.searchTextView, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.searchTextView, "method 'onViewClicked'");
     searchTextView = view;
     // Taps that arrive in quick succession are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -30,7 +30,7 @@ import com.amap.api.location.AMapLocation;
 import com.bumptech.glide.Glide;
 import com.lt.jbbx.MyEntity;
 import com.lt.jbbx.R;
-import com.lt.jbbx.ViewIds;
+import com.lt.jbbx.R;
 import com.lt.jbbx.activity.AddressSelectListActivity;
 import com.lt.jbbx.activity.BuyMemberActivity;
 import com.lt.jbbx.activity.H5UrlActivity;
@@ -83,13 +83,13 @@ import org.json.JSONObject;
  */
 public class TabFragment1 extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener, InterceptScrollView.ScrollChangedListener, BaseRefreshListener, ViewPager.OnPageChangeListener {
 
-    @BindView(ViewIds.vp_pager) AutofitViewPager mViewPager;
-    @BindView(ViewIds.tab_title) TabLayout mTabLayout;
-    @BindView(ViewIds.interceptScrollView) InterceptScrollView mInterceptScrollView;
-    @BindView(ViewIds.gridView) MyGridView mGridView;
-    @BindView(ViewIds.tabarLinearLayout) LinearLayout mTabarLinearLayout;
-    @BindView(ViewIds.searchContentEditText) EditText mSearchContentEditText;
-    @BindView(ViewIds.banner) Banner banner;
+    @BindView(R.id.vp_pager) AutofitViewPager mViewPager;
+    @BindView(R.id.tab_title) TabLayout mTabLayout;
+    @BindView(R.id.interceptScrollView) InterceptScrollView mInterceptScrollView;
+    @BindView(R.id.gridView) MyGridView mGridView;
+    @BindView(R.id.tabarLinearLayout) LinearLayout mTabarLinearLayout;
+    @BindView(R.id.searchContentEditText) EditText mSearchContentEditText;
+    @BindView(R.id.banner) Banner banner;
 
     private List<Fragment> mFragmentList;
     private ZbxmFragment mBiddingFragment;
@@ -98,13 +98,13 @@ public class TabFragment1 extends BaseFragment implements View.OnClickListener, 
 
     private View mBarView, includeView;
     private List<Class> mActivityList;
-    @BindView(ViewIds.addressTextView) TextView mAddressTextView;
-    @BindView(ViewIds.ivHot) ImageView ivHot;
-    @BindView(ViewIds.rcyList) RecyclerView rcyList;
+    @BindView(R.id.addressTextView) TextView mAddressTextView;
+    @BindView(R.id.ivHot) ImageView ivHot;
+    @BindView(R.id.rcyList) RecyclerView rcyList;
     private CommonRvAdapter mAdapter;
-    @BindView(ViewIds.mView) View mView;
+    @BindView(R.id.mView) View mView;
     public static PullToRefreshLayout mPullToRefreshLayout;
-    @BindView(ViewIds.openVipImageView) ImageView openVipImageView;
+    @BindView(R.id.openVipImageView) ImageView openVipImageView;
 
     @Override protected int getLayoutId() {
         return R.layout.index_fragment;
@@ -163,17 +163,17 @@ public class TabFragment1 extends BaseFragment implements View.OnClickListener, 
     @SuppressWarnings("ConstantConditions")
     @Override
     protected void initView() {
-        ((InterceptScrollView) Objects.requireNonNull(getView()).findViewById(ViewIds.interceptScrollView)).setScrollChangedListener(this);
+        ((InterceptScrollView) Objects.requireNonNull(getView()).findViewById(R.id.interceptScrollView)).setScrollChangedListener(this);
         // A transparent selector removes the default press highlight on grid items.
         mGridView.setSelector(new ColorDrawable(0));
 
         // Stored in a static field, so a later instance of this fragment overwrites it.
-        mPullToRefreshLayout = getView().findViewById(ViewIds.pullToRefreshLayout);
+        mPullToRefreshLayout = getView().findViewById(R.id.pullToRefreshLayout);
 
         // Inflated with no parent. It is attached to mTabarLinearLayout only while the page is
         // scrolled down.
         mBarView = LayoutInflater.from(getContext()).inflate(R.layout.include_bar, null);
-        includeView = Objects.requireNonNull(mBarView).findViewById(ViewIds.includeView);
+        includeView = Objects.requireNonNull(mBarView).findViewById(R.id.includeView);
 
         mPullToRefreshLayout.setRefreshListener(this);
 
@@ -362,8 +362,8 @@ public class TabFragment1 extends BaseFragment implements View.OnClickListener, 
         mAdapter = new CommonRvAdapter<String>(R.layout.item_index_hot) {
             @Override
             protected void convert(final CommonViewHolder holder, final String bean, int pos) {
-                LinearLayout llLayout = (LinearLayout) holder.getView(ViewIds.llLayout);
-                holder.setText(ViewIds.tvHot, StringUtil.getString(bean));
+                LinearLayout llLayout = (LinearLayout) holder.getView(R.id.llLayout);
+                holder.setText(R.id.tvHot, StringUtil.getString(bean));
                 llLayout.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View view) {
                         Intent intent = new Intent(mContext, HomeSearchActivity.class);
@@ -459,11 +459,11 @@ public class TabFragment1 extends BaseFragment implements View.OnClickListener, 
         mActivityList.add(null);
     }
 
-    @OnClick({ViewIds.openVipImageView, ViewIds.addressTextView, ViewIds.searchTextView})
+    @OnClick({R.id.openVipImageView, R.id.addressTextView, R.id.searchTextView})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case ViewIds.searchTextView:
+            case R.id.searchTextView:
                 // Blank input is ignored. The extra carries the text untrimmed.
                 if (!TextUtils.isEmpty(mSearchContentEditText.getText().toString().trim())) {
                     Intent intent = new Intent(mContext, HomeSearchActivity.class);
@@ -471,16 +471,16 @@ public class TabFragment1 extends BaseFragment implements View.OnClickListener, 
                     startActivity(intent);
                 }
                 break;
-            case ViewIds.addressTextView:
+            case R.id.addressTextView:
                 gotoAct(AddressSelectListActivity.class);
                 break;
-            case ViewIds.openVipImageView:
+            case R.id.openVipImageView:
                 goMfhy();
                 break;
         }
     }
 
-    @OnItemClick(ViewIds.gridView)
+    @OnItemClick(R.id.gridView)
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         if (mActivityList != null) {

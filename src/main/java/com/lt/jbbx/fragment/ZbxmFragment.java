@@ -39,10 +39,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ZbxmFragment extends BaseFragment<IndexPresenter> implements IndexContract.IIndexView<Object> , RecyclerViewAdapter.OnItemOnClickListener{
 
-    @BindView(R.ViewIds.toBeBuiltRecyclerView)
+    @BindView(R.id.toBeBuiltRecyclerView)
     RecyclerView mRecyclerView;
 
-    @BindView(R.ViewIds.defaultLinearLayout)
+    @BindView(R.id.defaultLinearLayout)
     LinearLayout mLinearLayout;
     private RecyclerViewAdapter mAdapter;
 

@@ -21,8 +21,8 @@ public class ZbxmFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if either id is missing from the layout or has another view
     // type.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.toBeBuiltRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.defaultLinearLayout, "field 'mLinearLayout'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.toBeBuiltRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.defaultLinearLayout, "field 'mLinearLayout'", LinearLayout.class);
   }
 
   @Override

@@ -36,10 +36,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ZczxFragment extends BaseFragment<IndexPresenter> implements IndexContract.IIndexView<Object> , RecyclerViewAdapter.OnItemOnClickListener{
 
-    @BindView(R.ViewIds.toBeBuiltRecyclerView)
+    @BindView(R.id.toBeBuiltRecyclerView)
     RecyclerView mRecyclerView;
 
-    @BindView(R.ViewIds.defaultLinearLayout)
+    @BindView(R.id.defaultLinearLayout)
     LinearLayout mLinearLayout;
     private RecyclerViewAdapter mAdapter;
 

@@ -20,8 +20,8 @@ public class ZczxFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if either view id is absent from the layout or bound to another type.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.toBeBuiltRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.defaultLinearLayout, "field 'mLinearLayout'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.toBeBuiltRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.defaultLinearLayout, "field 'mLinearLayout'", LinearLayout.class);
   }
 
   @Override

@@ -23,9 +23,9 @@ public class CompanyFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type, so the layout must
     // hold all three.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.biddingRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mDefaultLinearLayout = Utils.findRequiredViewAsType(source, R.ViewIds.defaultLinearLayout, "field 'mDefaultLinearLayout'", LinearLayout.class);
-    target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.biddingRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mDefaultLinearLayout = Utils.findRequiredViewAsType(source, R.id.defaultLinearLayout, "field 'mDefaultLinearLayout'", LinearLayout.class);
+    target.mPullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pullToRefreshLayout, "field 'mPullToRefreshLayout'", PullToRefreshLayout.class);
   }
 
   @Override

@@ -37,12 +37,12 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LowPriceFragment extends BaseFragment<AttentionPresenter> implements BaseRefreshListener, AttentionContract.IAttentionView<Object>, TenderAdapter.OnItemOnClickListener {
 
-    @BindView(R.ViewIds.biddingRecyclerView)
+    @BindView(R.id.biddingRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.defaultLinearLayout)
+    @BindView(R.id.defaultLinearLayout)
     LinearLayout mDefaultLinearLayout;
     private TenderAdapter mAdapter;
-    @BindView(R.ViewIds.pullToRefreshLayout)
+    @BindView(R.id.pullToRefreshLayout)
     PullToRefreshLayout mPullToRefreshLayout;
 
     //更多

@@ -38,13 +38,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SuccessBidFragment extends BaseFragment<AttentionPresenter> implements BaseRefreshListener, AttentionContract.IAttentionView<Object>, BidAdapter.OnItemOnClickListenter {
 
-    @BindView(R.ViewIds.biddingRecyclerView)
+    @BindView(R.id.biddingRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.defaultLinearLayout)
+    @BindView(R.id.defaultLinearLayout)
     LinearLayout mDefaultLinearLayout;
     private BidAdapter mAdapter;
 
-    @BindView(R.ViewIds.pullToRefreshLayout)
+    @BindView(R.id.pullToRefreshLayout)
     PullToRefreshLayout mPullToRefreshLayout;
 
     //更多

@@ -1,0 +1,50 @@
+package com.lt.jbbx.model;
+
+import android.text.TextUtils;
+
+import com.lt.jbbx.base.BaseModel;
+import com.lt.jbbx.entity.RegisterBean;
+import com.lt.jbbx.utils.rxhelper.RxObservable;
+import com.lt.jbbx.utils.rxhelper.RxTransformer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 忘记密码：发送验证码、设置新密码
+ */
+public class ForgetPasswordModel extends BaseModel {
+
+    /**
+     * 设置新密码
+     * @param rxObservable
+     * @param registerBean 手机号、MD5后的密码、验证码
+     */
+    public void requestForgetPwd(RxObservable rxObservable, RegisterBean registerBean){
+        if (registerBean != null){
+            Map<String,String> map = new HashMap<>();
+            map.put("mobile",registerBean.getPhone());
+            map.put("password",registerBean.getPassword());
+            map.put("verifyCode",registerBean.getCode());
+            observable().forgetPwd(generateRequestBody(map))
+                    .compose(RxTransformer.switchSchedulers(this))
+                    .subscribe(rxObservable);
+        }
+    }
+
+    /**
+     * 忘记密码发送验证码
+     * @param rxObservable
+     * @param phone
+     */
+    public void requestForgetPwdCode(RxObservable rxObservable, String phone){
+        if (!TextUtils.isEmpty(phone)){
+            Map<String,String> map = new HashMap<>();
+            map.put("mobile",phone);
+            observable().forgetPwdCode(generateRequestBody(map))
+                    .compose(RxTransformer.switchSchedulers(this))
+                    .subscribe(rxObservable);
+        }
+    }
+
+}
