@@ -32,17 +32,30 @@ public final class StubServer {
             t.setDaemon(true);
             return t;
         });
-        for (int port : PORTS) {
-            try {
-                HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
-                http.createContext("/", router);
-                http.setExecutor(pool);
-                http.start();
-            } catch (IOException e) {
-                if (port == PORTS[0]) throw new IllegalStateException("stub server: cannot listen on " + port, e);
-                System.err.println("stub server: cannot listen on " + port + " (" + e.getMessage() + ")");
+        // Started from a daemon thread, so the servers' dispatcher threads are daemons too and
+        // do not keep a test JVM alive.
+        IllegalStateException[] failure = new IllegalStateException[1];
+        Thread starter = new Thread(() -> {
+            for (int port : PORTS) {
+                try {
+                    HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+                    http.createContext("/", router);
+                    http.setExecutor(pool);
+                    http.start();
+                } catch (IOException e) {
+                    if (port == PORTS[0]) failure[0] = new IllegalStateException("stub server: cannot listen on " + port, e);
+                    else System.err.println("stub server: cannot listen on " + port + " (" + e.getMessage() + ")");
+                }
             }
+        });
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
+        if (failure[0] != null) throw failure[0];
         instance = new StubServer(store);
         return instance;
     }
