@@ -6,7 +6,7 @@
 #  3) BuildConfig.java beside R.java
 #  4) target/test-classes/com/android/tools/test_config.properties for Robolectric (binary resources)
 set -euo pipefail
-M=src/main; T=target
+M=src/main; T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 RES=() PKGS=() ASSETS=()
@@ -43,6 +43,6 @@ public final class BuildConfig {
 JAVA
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/$M/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=$PKG
 PROPS

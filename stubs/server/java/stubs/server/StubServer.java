@@ -36,9 +36,16 @@ public final class StubServer {
         // do not keep a test JVM alive.
         IllegalStateException[] failure = new IllegalStateException[1];
         Thread starter = new Thread(() -> {
+            // Listen where the hosts file points the API host (127.0.0.1 in stubs/hosts).
+            String address;
+            try {
+                address = java.net.InetAddress.getByName("api.example").getHostAddress();
+            } catch (IOException e) {
+                address = "127.0.0.1";
+            }
             for (int port : PORTS) {
                 try {
-                    HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+                    HttpServer http = HttpServer.create(new InetSocketAddress(address, port), 50);
                     http.createContext("/", router);
                     http.setExecutor(pool);
                     http.start();
