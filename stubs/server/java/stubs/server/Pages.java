@@ -103,6 +103,8 @@ final class Pages {
             return html("隐私政策", "<p>我们仅收集提供服务所需的手机号码、位置与设备信息，不会向第三方出售您的个人信息。</p>");
         if (lp.equals("/home/index/about")) return html("关于我们", "<p>招标助手提供招标项目、招标意向、综合商机与企业信息查询服务。</p>" + button("联系客服", "contact"));
         if (lp.equals("/home/index/handle")) return html("独家VIP", "<p>独家VIP服务：专属顾问、定制商机推送。</p>" + button("我要咨询", "独家VIP咨询"));
+        if (r.host.equals("learn.bidnews.example") && lp.equals("/"))
+            return html("商学院", "<p>投标实务课程与政策解读。</p>" + button("课程详情", "detail") + button("联系我们", "contact_us"));
         return null;
     }
 

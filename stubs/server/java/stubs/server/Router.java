@@ -512,8 +512,8 @@ final class Router implements HttpHandler {
     Object subscribeList(Req r) {
         Store.User u = auth(r);
         List<Map<String, Object>> all = new ArrayList<>();
-        for (int i = u.subscriptions.size() - 1; i >= 0; i--) {
-            Store.Subscription s = u.subscriptions.get(i);
+        // oldest first: the app's list adapter orders cards by id, and a tap reads the answer's order
+        for (Store.Subscription s : u.subscriptions) {
             all.add(map("id", s.id, "keywords", s.keywords, "province", s.province, "city", s.city, "area", s.area,
                     "type", s.type, "query_time", s.query_time, "procure_num", store.matchCount(s)));
         }
@@ -824,10 +824,9 @@ final class Router implements HttpHandler {
         return new Msg("取消成功", null);
     }
 
-    /** status 1: the seven-day trial is not offered by the stand-in. */
+    /** status 0: a non-member has not claimed the seven-day trial (the claim itself is refused). */
     Object checkMemVip(Req r) {
-        auth(r);
-        return map("status", 1);
+        return map("status", "1".equals(auth(r).is_vip) ? 1 : 0);
     }
 
     Object senvenDaysVip(Req r) {

@@ -26,8 +26,8 @@ import java.time.Duration;
 import stubs.server.StubServer;
 
 /**
- * "Start the app": starts the replacement server, launches SplashActivity, follows the screen it
- * opens, prints that screen's view tree and writes target/screen.png. Not a test (name lacks Test).
+ * "Start the app": starts the replacement server, logs the seeded user -Dlogin=MOBILE in (if given),
+ * launches SplashActivity, follows the screen it opens, prints that screen's view tree and writes target/screen.png. Not a test (name lacks Test).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +37,10 @@ public class ScreenDump {
     @Test
     public void start() throws Exception {
         StubServer.start();
+        String mobile = System.getProperty("login");
+        if (mobile != null && !mobile.isEmpty()) {
+            TestSupport.login(mobile);
+        }
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity screen = splash;

@@ -77,8 +77,7 @@ public class AddSubscriptionActivity extends BaseActivity<AddSubscriptionPresent
 
 
     /**
-     * province, city and area are set only by SelectCityEvent. Loading an existing subscription
-     * does not fill them, so saving without picking a city sends empty strings for all three.
+     * province, city and area are set by SelectCityEvent or by loading an existing subscription.
      */
     private String province;
     private String city;
@@ -127,6 +126,13 @@ public class AddSubscriptionActivity extends BaseActivity<AddSubscriptionPresent
         isUpdate = getIntent().getBooleanExtra("isUpdate", false);
         mPromptDialog = new PromptDialog(this);
         mPushSwitch.setOnCheckedChangeListener(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -162,6 +168,9 @@ public class AddSubscriptionActivity extends BaseActivity<AddSubscriptionPresent
         mPromptDialog.dismissImmediately();
         ReceiveSubscribeBean receiveSubscribeBean = (ReceiveSubscribeBean) o;
         mKeyEditText.setText(receiveSubscribeBean.getData().getKeywords());
+        province = receiveSubscribeBean.getData().getProvince();
+        city = receiveSubscribeBean.getData().getCity();
+        area = receiveSubscribeBean.getData().getArea();
         // An empty province means no region is set, and it is shown as 全国.
         if (!StringUtil.isEmpty(receiveSubscribeBean.getData().getProvince())){
             addressTextView.setText(receiveSubscribeBean.getData().getProvince() + " " + receiveSubscribeBean.getData().getCity() + " " + receiveSubscribeBean.getData().getArea());

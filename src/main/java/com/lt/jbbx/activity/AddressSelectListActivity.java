@@ -109,6 +109,7 @@ public class AddressSelectListActivity extends BaseActivity implements BaseRefre
 
     @Override
     protected void initView() {
+        EventBus.getDefault().register(this);
         int statusHeight = getStatusBarHeight(this);
         ViewGroup.LayoutParams layoutParams = mView.getLayoutParams();
         layoutParams.height = statusHeight;
@@ -235,6 +236,12 @@ public class AddressSelectListActivity extends BaseActivity implements BaseRefre
         if (event != null) {
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
 }

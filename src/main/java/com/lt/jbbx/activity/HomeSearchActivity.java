@@ -46,6 +46,7 @@ import com.lt.pulltorefresh.PullToRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -311,6 +312,7 @@ public class HomeSearchActivity extends BaseActivity<IntegratedSelectPresenter> 
         mPullToRefreshLayout.setRefreshListener(this);
         mPullToRefreshLayout.autoRefresh();
         position = 0;
+        EventBus.getDefault().register(this);
         mSelect1View.setText("全国");
         mSelect2View.setText("金额");
         mSelect4View.setText("时间");
@@ -493,5 +495,11 @@ public class HomeSearchActivity extends BaseActivity<IntegratedSelectPresenter> 
     @Override
     public void onDismiss() {
         mRecyclerView.setAlpha(1f);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -148,6 +148,17 @@ public class JoinSupplierEditActivity extends BaseActivity implements View.OnCli
         mTitleTextView.setText("企业认证");
         initRv();
         supplySearch();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override

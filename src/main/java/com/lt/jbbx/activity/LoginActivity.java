@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity<AccountLoginPresenter> implement
         if (null != mPromptDialog) {
             mPromptDialog.showSuccess("登陆成功");
         }
-        startActivity(LoginActivity.class);
+        startActivity(MainActivity.class);
         finish();
     }
 

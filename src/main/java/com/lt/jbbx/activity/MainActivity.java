@@ -20,6 +20,7 @@ import com.lt.jbbx.MyEntity;
 import com.lt.jbbx.R;
 import com.lt.jbbx.base.BaseActivity;
 import com.lt.jbbx.contract.CheckMemVipContract;
+import com.lt.jbbx.entity.CheckMemVipBean;
 import com.lt.jbbx.entity.CheckMemVipResult;
 import com.lt.jbbx.entity.GetUpdateInfoBean;
 import com.lt.jbbx.entity.JsonBean;
@@ -130,6 +131,10 @@ public class MainActivity extends BaseActivity<CheckMemVipPresenter> implements 
         subscribeListCountBean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
         subscribeListCountBean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
         mPresenter.requestSubscribeListCount(subscribeListCountBean);
+        CheckMemVipBean checkMemVipBean = new CheckMemVipBean();
+        checkMemVipBean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
+        checkMemVipBean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
+        mPresenter.checkMemVip(checkMemVipBean);
         //获取packagemanager的实例
         PackageManager packageManager;
         packageManager = getPackageManager();
@@ -282,6 +287,10 @@ public class MainActivity extends BaseActivity<CheckMemVipPresenter> implements 
                     mPromptDialog = new PromptDialog(this);
                     mPromptDialog.showLoading("提交中");
                 }
+                CheckMemVipBean checkMemVipBean = new CheckMemVipBean();
+                checkMemVipBean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
+                checkMemVipBean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
+                mPresenter.senvenDaysVip(checkMemVipBean);
             }).show();
         }
     }
@@ -317,6 +326,7 @@ public class MainActivity extends BaseActivity<CheckMemVipPresenter> implements 
             mPromptDialog.dismissImmediately();
             mPromptDialog.dismiss();
         }
+        ToastUtil.show(mContext, String.valueOf(o));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -17,7 +17,6 @@ import com.lt.jbbx.utils.ToastUtil;
 import com.lt.jbbx.view.BaseHintDialog;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,15 +81,8 @@ public abstract class SaveImgActivity extends BaseActivity<UrlPresenter> {
             mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
             return;
         }
-        // 其次把文件插入到系统图库
-        try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(),
-                    file.getAbsolutePath(), fileName, null);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
-            return;
-        }
+        // 其次把图片插入到系统图库
+        MediaStore.Images.Media.insertImage(context.getContentResolver(), bmp, fileName, null);
         // 最后通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(file));

@@ -59,6 +59,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
     private String city;
     private String area;
     private String id;
+    private String time;
 
     @Override
     public int setContentViewId() {
@@ -82,6 +83,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
         city = getIntent().getStringExtra("city");
         area = getIntent().getStringExtra("area");
         id = getIntent().getStringExtra("id");
+        time = getIntent().getStringExtra("time");
 
         mTitleTextView.setText(title);
         mSaveTextView.setVisibility(View.VISIBLE);
@@ -95,7 +97,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
     }
 
     /**
-     * 按订阅的关键词和地区请求标讯列表
+     * 按订阅(subscribe_id、query_time)及其关键词和地区请求标讯列表
      */
     private RequestTenderListBean getRequestBean() {
         RequestTenderListBean bean = new RequestTenderListBean();
@@ -106,6 +108,8 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
         bean.setProvince(province);
         bean.setCity(city);
         bean.setArea(area);
+        bean.setSubscribe_id(id);
+        bean.setQuery_time(time);
         return bean;
     }
 

@@ -11,12 +11,15 @@ import butterknife.OnClick;
 
 import com.lt.jbbx.R;
 import com.lt.jbbx.base.BaseActivity;
+import com.lt.jbbx.contract.VerifyIdentidyContract;
+import com.lt.jbbx.presenter.VerifyIdentidyPresenter;
+import com.lt.jbbx.utils.SharedPreferenceUtils;
 
 /**
  * 验证身份
  */
 
-public class VerifyIdentidyActivity extends BaseActivity implements View.OnClickListener {
+public class VerifyIdentidyActivity extends BaseActivity<VerifyIdentidyPresenter> implements View.OnClickListener, VerifyIdentidyContract.IVerifyIdentidyView {
 
     /**
      * Each field is filled from the layout by its binding class before initData runs. A missing id
@@ -47,7 +50,12 @@ public class VerifyIdentidyActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void createPresenter() {
+        mPresenter = new VerifyIdentidyPresenter(this, this);
+    }
 
+    @Override
+    public void onRequestFails(Object data) {
+        Toast.makeText(this, data.toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -62,7 +70,8 @@ public class VerifyIdentidyActivity extends BaseActivity implements View.OnClick
         mTitleTextView.setText(getString(R.string.verify_identidy));
         // The format string must hold one string placeholder for the number. Any extra argument
         // placeholder makes String.format throw.
-        mPhoneTitleView.setText(String.format(getString(R.string.verify_identidy_title), "10000000000"));
+        mPhoneTitleView.setText(String.format(getString(R.string.verify_identidy_title), SharedPreferenceUtils.getInstance(this).getString("mobile")));
+        mPresenter.requestChangePwdCode(SharedPreferenceUtils.getInstance(this).getString("mobile"));
     }
 
     @OnClick({R.id.imageOnClickView, R.id.nextStepView, R.id.reacquireTextView})
@@ -75,7 +84,7 @@ public class VerifyIdentidyActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.reacquireTextView:
-                Toast.makeText(this, "Reacquire", Toast.LENGTH_SHORT).show();
+                mPresenter.requestChangePwdCode(SharedPreferenceUtils.getInstance(this).getString("mobile"));
                 break;
             case R.id.nextStepView:
                 startActivity(UpdatePsdActivity.class);

@@ -37,6 +37,7 @@ import com.lt.pulltorefresh.PullToRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -255,6 +256,7 @@ public class WinTheBidActivity extends BaseActivity<WindTheBidPresenter> impleme
     @Override
     protected void initView() {
         mPullToRefreshLayout.setRefreshListener(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -359,5 +361,11 @@ public class WinTheBidActivity extends BaseActivity<WindTheBidPresenter> impleme
         // next request.
         selectCityEvent = event;
         mPullToRefreshLayout.autoRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

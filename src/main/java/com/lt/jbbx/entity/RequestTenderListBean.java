@@ -109,8 +109,16 @@ public class RequestTenderListBean {
         return page;
     }
 
+    public void setQuery_time(String query_time) {
+        this.query_time = query_time;
+    }
+
     public String getQuery_time() {
         return query_time;
+    }
+
+    public void setSubscribe_id(String subscribe_id) {
+        this.subscribe_id = subscribe_id;
     }
 
     public String getSubscribe_id() {

@@ -21,7 +21,6 @@ public abstract class UiTask implements ITask {
             @Override
             public void run() {
                 onUiRun();
-                Looper.loop();
             }
         });
     }

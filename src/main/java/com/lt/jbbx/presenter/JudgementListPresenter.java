@@ -42,8 +42,8 @@ public class JudgementListPresenter extends BasePresenter<JudgementListContract.
                         String json = GsonUtils.moduleToJson(mData);
                         JsonParser jsonParser = new JsonParser();
                         JsonObject new_object = jsonParser.parse(json).getAsJsonObject();
-                        JsonArray mDataArray = new_object.getAsJsonArray("data");
-                        // A missing or empty "data" array sends the bare MessageBean.
+                        JsonArray mDataArray = new_object.getAsJsonObject("data").getAsJsonArray("itemList");
+                        // A missing or empty "data.itemList" sends the bare MessageBean.
                         // judgementListSuccess must therefore accept both it and
                         // ReceiveJudgementListBean.
                         if (null == mDataArray || mDataArray.size() <= 0) {

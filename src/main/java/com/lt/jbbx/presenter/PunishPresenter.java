@@ -39,14 +39,12 @@ public class PunishPresenter extends BasePresenter<PunishContract.IPunishView<Ob
                     MessageBean messageBean = (MessageBean) object;
                     if (messageBean.getError() == 0) {
                         // The response is turned back into JSON only to inspect "data". If it is
-                        // missing or empty, e.g. "data": [], the view gets the plain MessageBean.
-                        // If it has entries, e.g. "data": [{...}], the view gets a
-                        // ReceivePunishBean. If "data" is not an array, getAsJsonArray throws and
-                        // the catch shows the generic message.
+                        // missing or empty, e.g. "data": {"itemList": []}, the view gets the plain
+                        // MessageBean. If it has entries, the view gets a ReceivePunishBean.
                         String objectJson = GsonUtils.moduleToJson(object);
                         JsonParser parser = new JsonParser();   //创建JSON解析器
                         JsonObject jsonObjectData = parser.parse(objectJson).getAsJsonObject(); //创建JsonObject对象
-                        JsonArray jsonArrayList = jsonObjectData.getAsJsonArray("data");
+                        JsonArray jsonArrayList = jsonObjectData.getAsJsonObject("data").getAsJsonArray("itemList");
                         if (jsonArrayList != null && jsonArrayList.size() > 0){
                             ReceivePunishBean receivePunishBean = GsonUtils.modelToB(object, ReceivePunishBean.class);
                             mView.punishListSuccess(receivePunishBean);

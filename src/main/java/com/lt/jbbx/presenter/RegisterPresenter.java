@@ -69,9 +69,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.IRegisterV
                 RegisterStateBean registerStateBean = GsonUtils.modelToB(object, RegisterStateBean.class);
                 mView.registerSuccess(registerStateBean);
             } else {
-                // Here the view gets the whole MessageBean, not just its message text as on the
-                // code path. So onRequestFails receives both kinds of value.
-                mView.onRequestFails(messageBean);
+                mView.onRequestFails(messageBean.getMessage());
             }
         } catch (Exception e) {
             mView.onRequestFails("发生异常,请稍后重试");

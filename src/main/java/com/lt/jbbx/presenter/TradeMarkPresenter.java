@@ -45,12 +45,11 @@ public class TradeMarkPresenter extends BasePresenter<TradeMarkContract.ITradeMa
                         MessageBean bean = (MessageBean) object;
                         if (bean.getError() == 0) {
                             // The bean is written to JSON so "data" can be inspected without
-                            // knowing its type. If "data" is present but not an array, the cast
-                            // throws and the catch reports the generic failure.
+                            // knowing its type; its "itemList" array decides.
                             String json = GsonUtils.moduleToJson(object);
                             JsonParser parser = new JsonParser();
                             JsonObject objData = parser.parse(json).getAsJsonObject();
-                            JsonArray workarray = objData.getAsJsonArray("data");
+                            JsonArray workarray = objData.getAsJsonObject("data").getAsJsonArray("itemList");
                             if( workarray!= null && workarray.size() > 0) {
                                 // Only a non-empty array is converted to ReceiveTradeMarkBean.
                                 // When the array is empty or absent, the plain MessageBean is

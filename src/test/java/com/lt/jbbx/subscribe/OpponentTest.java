@@ -1,0 +1,123 @@
+package com.lt.jbbx.subscribe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lt.jbbx.R;
+import com.lt.jbbx.TestSupport;
+import com.lt.jbbx.activity.AddOpponentMonitoringActivity;
+import com.lt.jbbx.activity.CompanyUrlActivity;
+import com.lt.jbbx.activity.OpponentMonitoringActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import stubs.server.Store;
+
+/** Jobs #49-#51: monitored competitors, adding them, and their news feed. */
+@RunWith(RobolectricTestRunner.class)
+public class OpponentTest {
+
+    private OpponentMonitoringActivity screen;
+
+    /** Logs in monitoring the given companies (through the server) and opens the screen as CheckFirmFragment does. */
+    private View tab(int index, String... monitored) throws Exception {
+        Ui.cleanLogin();
+        Store.User u = Ui.user();
+        if (monitored.length > 0) {
+            TestSupport.post("/companyThree/ThreeItemList/focus_company", "openid", u.openid, "token", u.token,
+                    "info", "1", "id", String.join(",", monitored));
+        }
+        screen = TestSupport.launch(OpponentMonitoringActivity.class, new Intent());
+        View view = screen.getSupportFragmentManager().getFragments().get(index).getView();
+        TestSupport.waitFor(() -> ((RecyclerView) view.findViewById(R.id.recyclerView)).getAdapter() != null);
+        return view;
+    }
+
+    private static Map<String, String> monitored() {
+        return Ui.user().focus("1");
+    }
+
+    @Test
+    public void addCompaniesToMonitorAndSearchThem() throws Exception {
+        View tab = tab(0, "301");
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        assertEquals(1, Ui.count(list));
+        Ui.click(screen.findViewById(R.id.saveOnClickView));
+        AddOpponentMonitoringActivity add = TestSupport.follow(screen, AddOpponentMonitoringActivity.class);
+        RecyclerView companies = add.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> Ui.count(companies) == 4);
+
+        Ui.click(Ui.row(companies, 0));
+        TestSupport.waitFor(() -> "该企业已关注".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.click(Ui.row(companies, 1));
+        Ui.click(Ui.row(companies, 2));
+        TestSupport.settle(500);
+        Ui.click(add.findViewById(R.id.saveOnClickView));
+        TestSupport.waitFor(add::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("[301, 302, 303]", monitored().keySet().toString());
+
+        // FocusCompanyEvent reloads the list, newest first
+        TestSupport.waitFor(() -> Ui.count(list) == 3);
+        String row = Ui.texts(Ui.row(list, 0));
+        assertTrue(row, row.contains("宁波港通信息科技有限公司"));
+
+        ((EditText) tab.findViewById(R.id.searchContentEditText)).setText("华东");
+        Ui.click(tab.findViewById(R.id.searchTextView));
+        TestSupport.waitFor(() -> Ui.count(list) == 1);
+        row = Ui.texts(Ui.row(list, 0));
+        assertTrue(row, row.contains("浙江华东建设工程有限公司"));
+        Ui.click(Ui.row(list, 0).findViewById(R.id.llLayout));
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CompanyUrlActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("302", open.getStringExtra("id"));
+    }
+
+    @Test
+    public void cancelMonitoringUntilEmpty() throws Exception {
+        View tab = tab(0, "301", "302");
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        assertEquals(2, Ui.count(list));
+        for (int left = 1; left >= 0; left--) {
+            Ui.click(Ui.row(list, 0).findViewById(R.id.tvDelete));
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertEquals("是否取消监控?", ((TextView) confirm.findViewById(R.id.tvHint)).getText().toString());
+            Ui.click(confirm.findViewById(R.id.tvQueDing));
+            int n = left;
+            TestSupport.waitFor(() -> monitored().size() == n && Ui.count(list) == n);
+        }
+        TestSupport.waitFor(() -> tab.findViewById(R.id.defaultLinearLayout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void newsOfMonitoredCompaniesAndMarkAllRead() throws Exception {
+        View tab = tab(1, "301", "302");
+        RecyclerView news = tab.findViewById(R.id.recyclerView);
+        TextView unread = tab.findViewById(R.id.messageTipsTextView);
+        // 301 has two news items, 302 one
+        assertEquals("3条未读消息", unread.getText().toString());
+        assertEquals(3, Ui.count(news));
+        String row = Ui.texts(Ui.row(news, 0));
+        assertTrue(row, row.contains("杭州市城市建设发展有限公司"));
+
+        Ui.click(tab.findViewById(R.id.clearTipsTextView));
+        TestSupport.waitFor(() -> "0条未读消息".equals(unread.getText().toString()));
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, Ui.user().clearedDynamics.size());
+    }
+}
