@@ -190,14 +190,8 @@ public class CompanyPageTest {
         assertEquals(null, shadowOf(page).getNextStartedActivity());
     }
 
-    /**
-     * Clicks a ButterKnife-bound view: its DebouncingOnClickListener drops clicks until a runnable
-     * posted on the main looper re-enables it, and a runnable left from an earlier test never runs.
-     */
+    /** Clicks a ButterKnife-bound view, then lets its DebouncingOnClickListener re-enable clicks. */
     static void click(View v) throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -55,7 +55,6 @@ public class DetailTest {
 
     @After
     public void noVip() throws Exception {
-        new SearchTest().freshEventBus();
         StubServer.store().user(VIP).is_vip = "0";
     }
 

@@ -26,13 +26,11 @@ import com.lt.jbbx.activity.WinTheBidActivity;
 import com.lt.jbbx.entity.event.SelectCityEvent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,14 +126,6 @@ public class SearchTest {
     }
 
     // ---- helpers
-
-    /** Activities of earlier tests stay subscribed on the static EventBus: start each test with a fresh one. */
-    @After
-    public void freshEventBus() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /** Taps the row's clickable part. */
     static void tap(View row) {

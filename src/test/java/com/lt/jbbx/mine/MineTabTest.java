@@ -48,10 +48,12 @@ public class MineTabTest {
         Switch sw = tab.getView().findViewById(R.id.tsKg);
         assertTrue(sw.isChecked());
         Mine.click(tab.getView(), R.id.tsKg);
-        TestSupport.waitFor(() -> "0".equals(u.allow_notification) && !sw.isChecked());
-        assertEquals("0", Mine.pref("allow_notification"));
+        // the tap itself flips the switch; the server's answer sets it and the pref
+        TestSupport.waitFor(() -> "0".equals(u.allow_notification) && "0".equals(Mine.pref("allow_notification")));
+        assertFalse(sw.isChecked());
         Mine.click(tab.getView(), R.id.tsKg);
-        TestSupport.waitFor(() -> "1".equals(u.allow_notification) && sw.isChecked());
+        TestSupport.waitFor(() -> "1".equals(u.allow_notification) && "1".equals(Mine.pref("allow_notification")));
+        assertTrue(sw.isChecked());
     }
 
     @Test

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lt.jbbx.TestSupport;
 import com.lt.jbbx.activity.MainActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ final class Ui {
         return StubServer.store().user(MOBILE);
     }
 
-    /** Logs in with nothing subscribed, followed or monitored, on a fresh EventBus (screens of earlier tests stay registered). */
+    /** Logs in with nothing subscribed, followed or monitored. */
     static void cleanLogin() throws Exception {
         TestSupport.server();
         user().subscriptions.clear();
@@ -39,9 +38,6 @@ final class Ui {
         user().focusCompanies.clear();
         user().clearedDynamics.clear();
         TestSupport.login(MOBILE);
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     /** Starts the main screen and taps a bottom tab; returns that tab's view. */
