@@ -1,31 +1,7 @@
 package com.lt.jbbx.model;
 
-import com.lt.jbbx.base.BaseModel;
-import com.lt.jbbx.entity.RequestCompanyDetailsBean;
-import com.lt.jbbx.utils.rxhelper.RxObservable;
-import com.lt.jbbx.utils.rxhelper.RxTransformer;
-
-import java.util.HashMap;
-import java.util.Map;
-
-public class PunishModel extends BaseModel {
-
-    /**
-     * 行政处罚列表
-     * @param rxObservable
-     * @param requestCompanyDetailsBean
-     */
-    public void requestPunishList(RxObservable rxObservable, RequestCompanyDetailsBean requestCompanyDetailsBean){
-        if (requestCompanyDetailsBean != null){
-            Map<String,String> map = new HashMap<>();
-            map.put("id",requestCompanyDetailsBean.getId());
-            map.put("openid",requestCompanyDetailsBean.getOpenid());
-            map.put("token",requestCompanyDetailsBean.getToken());
-            map.put("page",requestCompanyDetailsBean.getPage());
-            observable().punishList(generateRequestBody(map))
-                    .compose(RxTransformer.switchSchedulers(this))
-                    .subscribe(rxObservable);
-        }
-    }
-
+/**
+ * 行政处罚列表(requestPunishList)：与企业详情页同一接口，沿用 CompanyDetailsModel 的请求
+ */
+public class PunishModel extends CompanyDetailsModel {
 }
