@@ -72,6 +72,9 @@ public class HomeTest {
 
     private MainActivity start(String mobile) throws Exception {
         TestSupport.login(mobile);
+        if (HOME_MOBILE.equals(mobile)) {
+            SharedPreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).putInt("is_first", 0); // welcome seen
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -145,7 +148,7 @@ public class HomeTest {
         }
         assertTrue(shadowOf((WebView) tab(main, 2).getView().findViewById(R.id.mWebView)).getLastLoadedUrl().endsWith("h5/server.html"));
         assertFalse(shown(UpApkDialog.class) || shown(XrDialog.class));
-        // #15: no location fix here (AMap gets no answer), the label keeps its text and no list loads before a region pick
+        // #15: no location fix here: the label keeps its text and no list loads before a region pick
         assertEquals("定位中", ((TextView) main.findViewById(R.id.addressTextView)).getText().toString());
         assertEquals(-1, rows(frag(tab(main, 0), ZbxmFragment.class)));
         // #13: the first back only warns
