@@ -58,6 +58,12 @@ public final class TestSupport {
         throw new AssertionError("timed out waiting");
     }
 
+    /** Taps a view, then runs what the tap posted (ButterKnife re-enables clicks by a posted runnable). */
+    public static void click(android.view.View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the main looper and pending requests settle for a while. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -86,7 +85,7 @@ public class CompanyPageTest {
                 new Intent().putExtra("url", "http://api.example:9501/page/company/301.html").putExtra("id", "301").putExtra("name", NAME));
         android.app.Dialog gate = ShadowDialog.getLatestDialog();
         assertTrue(gate instanceof com.lt.jbbx.view.CheckVipDialog && gate.isShowing());
-        CompanyPageTest.click(gate.findViewById(R.id.tvLq));
+        TestSupport.click(gate.findViewById(R.id.tvLq));
         TestSupport.follow(page, BuyMemberActivity.class);
         assertTrue(page.isFinishing());
     }
@@ -129,12 +128,12 @@ public class CompanyPageTest {
         CompanyUrlActivity page = openCompany("302", "浙江华东建设工程有限公司");
         TextView icon = page.findViewById(R.id.attentionTextView);
         TestSupport.waitFor(() -> icon(icon) == R.mipmap.ic_guanzhu);
-        CompanyPageTest.click(page.findViewById(R.id.attentionLayout));
+        TestSupport.click(page.findViewById(R.id.attentionLayout));
         TestSupport.waitFor(() -> icon(icon) == R.mipmap.ic_guanzhu_select);
         assertTrue(StubServer.store().user(VIP).focus("2").containsKey("302"));
         EventBus.getDefault().register(this);
         try {
-            CompanyPageTest.click(page.findViewById(R.id.attentionLayout));
+            TestSupport.click(page.findViewById(R.id.attentionLayout));
             TestSupport.waitFor(() -> events == 1);
             assertEquals(R.mipmap.ic_guanzhu, icon(icon));
             assertFalse(StubServer.store().user(VIP).focus("2").containsKey("302"));
@@ -151,7 +150,7 @@ public class CompanyPageTest {
     public void followUnknownCompanyShowsServerMessage() throws Exception {
         CompanyUrlActivity page = openCompany("999", "不存在的公司");
         TestSupport.waitFor(() -> icon(page.findViewById(R.id.attentionTextView)) == R.mipmap.ic_guanzhu);
-        CompanyPageTest.click(page.findViewById(R.id.attentionLayout));
+        TestSupport.click(page.findViewById(R.id.attentionLayout));
         TestSupport.waitFor(() -> "企业不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -188,12 +187,6 @@ public class CompanyPageTest {
         jsClick(detail(page), "CompanyThree/ThreeItemList/judgementList");
         TestSupport.waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(page).getNextStartedActivity());
-    }
-
-    /** Clicks a ButterKnife-bound view, then lets its DebouncingOnClickListener re-enable clicks. */
-    static void click(View v) throws Exception {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks the first view of a row that has a click listener (rows bind it on an inner layout). */

@@ -48,7 +48,7 @@ public class CompanySearchTest {
     /** Types a keyword and taps 搜索. */
     static void search(Activity a, String text) throws Exception {
         ((EditText) a.findViewById(R.id.searchContentEditText)).setText(text);
-        CompanyPageTest.click(a.findViewById(R.id.searchTextView));
+        TestSupport.click(a.findViewById(R.id.searchTextView));
     }
 
     static void opens(Intent next, Class<?> cls, String title) {
@@ -81,7 +81,7 @@ public class CompanySearchTest {
             opens(shadowOf(host).getNextStartedActivity(), targets[i], null);
         }
         // an empty search box starts nothing; a typed one opens the company search
-        CompanyPageTest.click(host.findViewById(R.id.searchTextView));
+        TestSupport.click(host.findViewById(R.id.searchTextView));
         assertEquals(null, shadowOf(host).getNextStartedActivity());
         search(host, "华东");
         assertEquals("华东", shadowOf(host).getNextStartedActivity().getStringExtra("search"));
@@ -101,7 +101,7 @@ public class CompanySearchTest {
         BusinessInquiryActivity a = open(BusinessInquiryActivity.class, new Intent().putExtra("search", "有限公司"));
         rows(a, R.id.recyclerView, 4);
         TestSupport.settle(300);
-        CompanyPageTest.click(a.findViewById(R.id.select4RelativeLayout));
+        TestSupport.click(a.findViewById(R.id.select4RelativeLayout));
         PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         GridView status = more.getContentView().findViewById(R.id.onlineStatusView);
         status.performItemClick(null, 1, 1);  // 在业

@@ -53,7 +53,7 @@ public class CompanySectionsTest {
 
     /** Opens a filter card and taps the option with the given text in its drop-down. */
     static void pick(Activity a, int cardId, String option) throws Exception {
-        CompanyPageTest.click(a.findViewById(cardId));
+        TestSupport.click(a.findViewById(cardId));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView options = find(popup.getContentView());
         options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

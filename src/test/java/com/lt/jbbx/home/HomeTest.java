@@ -118,11 +118,6 @@ public class HomeTest {
         return null;
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static void pull(View layout, float dy) {
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
@@ -134,7 +129,7 @@ public class HomeTest {
     private static void tapTab(MainActivity main, String title) {
         java.util.ArrayList<View> out = new java.util.ArrayList<>();
         main.findViewById(R.id.navigationBar).findViewsWithText(out, title, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        click(out.get(0));
+        TestSupport.click(out.get(0));
     }
 
     /** Start → main screen: five tabs that all open, no update/welcome dialog (#9 current). */
@@ -165,22 +160,22 @@ public class HomeTest {
         java.util.List<JsonObject> added = new java.util.ArrayList<>();
         try {
             MainActivity main = start(HOME_MOBILE);
-            click(main.findViewById(R.id.addressTextView));
+            TestSupport.click(main.findViewById(R.id.addressTextView));
             AddressSelectListActivity provinces = TestSupport.follow(main, AddressSelectListActivity.class);
             RecyclerView rv = provinces.findViewById(R.id.recyclerView);
             TestSupport.waitFor(() -> rv.getChildCount() > 0);
             assertEquals("浙江省", ((TextView) rv.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
-            click(rv.getChildAt(0).findViewById(R.id.tvName));
+            TestSupport.click(rv.getChildAt(0).findViewById(R.id.tvName));
             AddressSelectListActivity cities = TestSupport.follow(provinces, AddressSelectListActivity.class);
             RecyclerView rv2 = cities.findViewById(R.id.recyclerView);
             TestSupport.waitFor(() -> rv2.getChildCount() > 1);
             assertEquals("全省", ((TextView) rv2.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
             assertEquals("杭州市", ((TextView) rv2.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
-            click(rv2.getChildAt(1).findViewById(R.id.tvName));
+            TestSupport.click(rv2.getChildAt(1).findViewById(R.id.tvName));
             AddressSelectListActivity areas = TestSupport.follow(cities, AddressSelectListActivity.class);
             RecyclerView rv3 = areas.findViewById(R.id.recyclerView);
             TestSupport.waitFor(() -> rv3.getChildCount() > 1);
-            click(rv3.getChildAt(0).findViewById(R.id.tvName)); // 全市
+            TestSupport.click(rv3.getChildAt(0).findViewById(R.id.tvName)); // 全市
             assertTrue(areas.isFinishing() && cities.isFinishing() && provinces.isFinishing());
 
             Fragment home = tab(main, 0);
@@ -232,7 +227,7 @@ public class HomeTest {
             MainActivity main = start(HOME_MOBILE);
             TestSupport.waitFor(() -> shown(UpApkDialog.class));
             Dialog dialog = ShadowDialog.getLatestDialog();
-            click(dialog.findViewById(R.id.versionchecklib_version_dialog_commit));
+            TestSupport.click(dialog.findViewById(R.id.versionchecklib_version_dialog_commit));
             Intent service = shadowOf(main).getNextStartedService();
             while (!service.getComponent().getClassName().equals(DownAPKService.class.getName())) service = shadowOf(main).getNextStartedService();
             assertEquals(update.get("url").getAsString(), service.getStringExtra("apk_url"));
@@ -249,7 +244,7 @@ public class HomeTest {
         MainActivity main = start("13800000003");
         assertTrue(shown(XrDialog.class));
         assertEquals(0, SharedPreferenceUtils.getInstance(main).getInt("is_first"));
-        click(dialog(XrDialog.class).findViewById(R.id.tvLjyq));
+        TestSupport.click(dialog(XrDialog.class).findViewById(R.id.tvLjyq));
         H5UrlActivity h5 = TestSupport.follow(main, H5UrlActivity.class);
         assertEquals("分享获取会员", h5.getIntent().getStringExtra("title"));
     }
@@ -258,7 +253,7 @@ public class HomeTest {
     @Test
     public void sevenDayVipClaimIsRefused() throws Exception {
         MainActivity main = start(HOME_MOBILE);
-        click(dialog(QtVipDialog.class).findViewById(R.id.tvLq));
+        TestSupport.click(dialog(QtVipDialog.class).findViewById(R.id.tvLq));
         TestSupport.waitFor(() -> "暂无可领取的体验会员".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", SharedPreferenceUtils.getInstance(main).getString("is_vip"));
     }
@@ -293,7 +288,7 @@ public class HomeTest {
         RecyclerView hot = main.findViewById(R.id.rcyList);
         String first = StubServer.store().seed.getAsJsonArray("hot_words").get(0).getAsString();
         assertEquals(first, ((TextView) hot.getChildAt(0).findViewById(R.id.tvHot)).getText().toString());
-        click(hot.getChildAt(0).findViewById(R.id.llLayout));
+        TestSupport.click(hot.getChildAt(0).findViewById(R.id.llLayout));
         assertEquals(first, TestSupport.follow(main, HomeSearchActivity.class).getIntent().getStringExtra("search"));
     }
 
@@ -324,7 +319,7 @@ public class HomeTest {
         grid.performItemClick(grid.getChildAt(7), 7, 7);
         assertEquals("分享获取会员", shadowOf(main).getNextStartedActivity().getStringExtra("title"));
         tapTab(main, "首页");
-        click(((android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0));
+        TestSupport.click(((android.view.ViewGroup) ((android.view.ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0));
         assertEquals(BuyMemberActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

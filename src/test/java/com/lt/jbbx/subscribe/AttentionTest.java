@@ -40,7 +40,7 @@ public class AttentionTest {
         assertEquals(1, Ui.count(list));
         String row = Ui.texts(Ui.row(list, 0));
         assertTrue(row, row.contains(text));
-        Ui.click(Ui.row(list, 0).findViewById(R.id.linearLayout));
+        TestSupport.click(Ui.row(list, 0).findViewById(R.id.linearLayout));
         return shadowOf(a).getNextStartedActivity();
     }
 
@@ -50,7 +50,7 @@ public class AttentionTest {
         // 101 招标项目, 201 an award (招标意向 tab), 109 采购意向 (综合商机 tab)
         Ui.user().focusTenders.addAll(java.util.List.of("101", "201", "109"));
         View mine = Ui.mainTab(Robolectric.buildActivity(MainActivity.class), "我的", 4);
-        Ui.click(mine.findViewById(R.id.llGz));
+        TestSupport.click(mine.findViewById(R.id.llGz));
         MineAttentionActivity a = TestSupport.follow((android.app.Activity) mine.getContext(), MineAttentionActivity.class);
 
         RecyclerView tenders = list(a, 0);

@@ -57,17 +57,17 @@ public class OpponentTest {
         View tab = tab(0, "301");
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         assertEquals(1, Ui.count(list));
-        Ui.click(screen.findViewById(R.id.saveOnClickView));
+        TestSupport.click(screen.findViewById(R.id.saveOnClickView));
         AddOpponentMonitoringActivity add = TestSupport.follow(screen, AddOpponentMonitoringActivity.class);
         RecyclerView companies = add.findViewById(R.id.recyclerView);
         TestSupport.waitFor(() -> Ui.count(companies) == 4);
 
-        Ui.click(Ui.row(companies, 0));
+        TestSupport.click(Ui.row(companies, 0));
         TestSupport.waitFor(() -> "该企业已关注".equals(ShadowToast.getTextOfLatestToast()));
-        Ui.click(Ui.row(companies, 1));
-        Ui.click(Ui.row(companies, 2));
+        TestSupport.click(Ui.row(companies, 1));
+        TestSupport.click(Ui.row(companies, 2));
         TestSupport.settle(500);
-        Ui.click(add.findViewById(R.id.saveOnClickView));
+        TestSupport.click(add.findViewById(R.id.saveOnClickView));
         TestSupport.waitFor(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals("[301, 302, 303]", monitored().keySet().toString());
@@ -78,11 +78,11 @@ public class OpponentTest {
         assertTrue(row, row.contains("宁波港通信息科技有限公司"));
 
         ((EditText) tab.findViewById(R.id.searchContentEditText)).setText("华东");
-        Ui.click(tab.findViewById(R.id.searchTextView));
+        TestSupport.click(tab.findViewById(R.id.searchTextView));
         TestSupport.waitFor(() -> Ui.count(list) == 1);
         row = Ui.texts(Ui.row(list, 0));
         assertTrue(row, row.contains("浙江华东建设工程有限公司"));
-        Ui.click(Ui.row(list, 0).findViewById(R.id.llLayout));
+        TestSupport.click(Ui.row(list, 0).findViewById(R.id.llLayout));
         Intent open = shadowOf(screen).getNextStartedActivity();
         assertEquals(CompanyUrlActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("302", open.getStringExtra("id"));
@@ -94,10 +94,10 @@ public class OpponentTest {
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         assertEquals(2, Ui.count(list));
         for (int left = 1; left >= 0; left--) {
-            Ui.click(Ui.row(list, 0).findViewById(R.id.tvDelete));
+            TestSupport.click(Ui.row(list, 0).findViewById(R.id.tvDelete));
             Dialog confirm = ShadowDialog.getLatestDialog();
             assertEquals("是否取消监控?", ((TextView) confirm.findViewById(R.id.tvHint)).getText().toString());
-            Ui.click(confirm.findViewById(R.id.tvQueDing));
+            TestSupport.click(confirm.findViewById(R.id.tvQueDing));
             int n = left;
             TestSupport.waitFor(() -> monitored().size() == n && Ui.count(list) == n);
         }
@@ -115,7 +115,7 @@ public class OpponentTest {
         String row = Ui.texts(Ui.row(news, 0));
         assertTrue(row, row.contains("杭州市城市建设发展有限公司"));
 
-        Ui.click(tab.findViewById(R.id.clearTipsTextView));
+        TestSupport.click(tab.findViewById(R.id.clearTipsTextView));
         TestSupport.waitFor(() -> "0条未读消息".equals(unread.getText().toString()));
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, Ui.user().clearedDynamics.size());

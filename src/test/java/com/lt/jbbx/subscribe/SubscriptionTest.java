@@ -55,33 +55,33 @@ public class SubscriptionTest {
     private static void pick(int listId, int row) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Ui.layout(popup.getContentView());
-        Ui.click(Ui.row(popup.getContentView().findViewById(listId), row));
+        TestSupport.click(Ui.row(popup.getContentView().findViewById(listId), row));
     }
 
     @Test
     public void addFromEmptyTabShowsCardWithMatchCount() throws Exception {
         Ui.cleanLogin();
         View tab = subscribeTab();
-        Ui.click(tab.findViewById(R.id.tvAddDy));
+        TestSupport.click(tab.findViewById(R.id.tvAddDy));
         AddSubscriptionActivity add = TestSupport.follow(main.get(), AddSubscriptionActivity.class);
         assertEquals("添加关键词", text(add, R.id.titleTextView));
-        Ui.click(add.findViewById(R.id.saveTextView));
+        TestSupport.click(add.findViewById(R.id.saveTextView));
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
 
         ((TextView) add.findViewById(R.id.keyEditText)).setText("改造");
-        Ui.click(add.findViewById(R.id.addressLayout));
+        TestSupport.click(add.findViewById(R.id.addressLayout));
         Intent picker = shadowOf(add).getNextStartedActivity();
         assertEquals(AddressSelectListActivity.class.getName(), picker.getComponent().getClassName());
         EventBus.getDefault().post(new SelectCityEvent("浙江省", "", "")); // the picker's answer
-        Ui.click(add.findViewById(R.id.regionLayout));
+        TestSupport.click(add.findViewById(R.id.regionLayout));
         pick(R.id.itemAddressSelectRecyclerView, 1);
-        Ui.click(add.findViewById(R.id.timeLayout));
+        TestSupport.click(add.findViewById(R.id.timeLayout));
         pick(R.id.leftRecyclerView, 9);
         pick(R.id.rightRecyclerView, 0);
-        Ui.click(add.findViewById(R.id.pushSwitch));
+        TestSupport.click(add.findViewById(R.id.pushSwitch));
         assertEquals("浙江省|招标项目|08:00 09:00", String.join("|", text(add, R.id.addressTextView),
                 text(add, R.id.infoTypeTextView), text(add, R.id.pushTimeTextView)));
-        Ui.click(add.findViewById(R.id.saveTextView));
+        TestSupport.click(add.findViewById(R.id.saveTextView));
         TestSupport.waitFor(add::isFinishing);
         Store.Subscription s = Ui.user().subscriptions.get(0);
         assertEquals("改造|招标项目|浙江省|0|08:00 09:00", String.join("|", s.keywords, s.type, s.province, s.send, s.send_time));
@@ -101,7 +101,7 @@ public class SubscriptionTest {
                 "keywords", "改造", "type", "招标项目", "province", "浙江省", "city", "杭州市");
         View card = Ui.row(subscribeTab().findViewById(R.id.recyclerView), 0);
         assertEquals("招标项目|改造|1|浙江省 杭州市", Ui.texts(card).trim());
-        Ui.click(card.findViewById(R.id.relativeLayout));
+        TestSupport.click(card.findViewById(R.id.relativeLayout));
         SubscriptionDetailsActivity details = TestSupport.follow(main.get(), SubscriptionDetailsActivity.class);
         if (checkDetails) {
             assertEquals("改造", text(details, R.id.titleTextView));
@@ -111,7 +111,7 @@ public class SubscriptionTest {
             String row = Ui.texts(Ui.row(tenders, 0));
             assertTrue(row, row.contains("杭州市西湖区文三路道路改造工程施工招标公告"));
         }
-        Ui.click(details.findViewById(R.id.saveOnClickView));
+        TestSupport.click(details.findViewById(R.id.saveOnClickView));
         AddSubscriptionActivity edit = TestSupport.follow(details, AddSubscriptionActivity.class);
         TestSupport.waitFor(() -> !text(edit, R.id.keyEditText).isEmpty());
         assertEquals("编辑关键词|删除|改造|浙江省 杭州市|招标项目", String.join("|", text(edit, R.id.titleTextView),
@@ -124,7 +124,7 @@ public class SubscriptionTest {
     public void detailsListMatchesAndEditKeepsRegion() throws Exception {
         AddSubscriptionActivity edit = openEditor(true);
         ((TextView) edit.findViewById(R.id.keyEditText)).setText("道路");
-        Ui.click(edit.findViewById(R.id.saveTextView));
+        TestSupport.click(edit.findViewById(R.id.saveTextView));
         TestSupport.waitFor(edit::isFinishing);
         Store.Subscription s = Ui.user().subscriptions.get(0);
         assertEquals("道路|招标项目|浙江省|杭州市", String.join("|", s.keywords, s.type, s.province, s.city));
@@ -137,11 +137,11 @@ public class SubscriptionTest {
     public void editWithoutKeywordsShowsServerMessageThenDeleteEmptiesTab() throws Exception {
         AddSubscriptionActivity edit = openEditor(false);
         ((TextView) edit.findViewById(R.id.keyEditText)).setText("");
-        Ui.click(edit.findViewById(R.id.saveTextView));
+        TestSupport.click(edit.findViewById(R.id.saveTextView));
         TestSupport.waitFor(() -> "请输入关键词".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("改造", Ui.user().subscriptions.get(0).keywords);
 
-        Ui.click(edit.findViewById(R.id.saveOnClickView));
+        TestSupport.click(edit.findViewById(R.id.saveOnClickView));
         TestSupport.waitFor(edit::isFinishing);
         assertTrue(Ui.user().subscriptions.isEmpty());
         View tab = tabView();

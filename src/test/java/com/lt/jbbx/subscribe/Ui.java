@@ -45,7 +45,7 @@ final class Ui {
         main.setup();
         ArrayList<View> tabs = new ArrayList<>();
         MainActivity.mNavigationBar.findViewsWithText(tabs, title, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        click(tabs.get(0));
+        TestSupport.click(tabs.get(0));
         return main.get().getSupportFragmentManager().findFragmentByTag("navigation_tab_" + index).getView();
     }
 
@@ -64,11 +64,6 @@ final class Ui {
             h = rv.findViewHolderForAdapterPosition(position);
         }
         return h.itemView;
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static int count(RecyclerView rv) {
