@@ -39,17 +39,7 @@ public class AddSubscriptionModel extends BaseModel {
      */
     public void requestAddSubscribe(RxObservable rxObservable, RequestAddSubscribeBean requestAddSubscribeBean){
         if (requestAddSubscribeBean != null){
-            Map<String,String> map = new HashMap<>();
-            map.put("openid",requestAddSubscribeBean.getOpenid());
-            map.put("token",requestAddSubscribeBean.getToken());
-            map.put("keywords",requestAddSubscribeBean.getKeywords());
-            map.put("type",requestAddSubscribeBean.getType());
-            map.put("province",requestAddSubscribeBean.getProvince());
-            map.put("city",requestAddSubscribeBean.getCity());
-            map.put("area",requestAddSubscribeBean.getArea());
-            map.put("send",requestAddSubscribeBean.getSend());
-            map.put("send_time",requestAddSubscribeBean.getSend_time());
-            observable().addSubscribe(generateRequestBody(map))
+            observable().addSubscribe(generateRequestBody(subscribeFields(requestAddSubscribeBean)))
                     .compose(RxTransformer.switchSchedulers(this))
                     .subscribe(rxObservable);
         }
@@ -79,21 +69,29 @@ public class AddSubscriptionModel extends BaseModel {
      */
     public void requestEditSubscribe(RxObservable rxObservable, RequestEditSubscribeBean requestEditSubscribeBean){
         if (requestEditSubscribeBean != null){
-            Map<String,String> map = new HashMap<>();
+            Map<String,String> map = subscribeFields(requestEditSubscribeBean);
             map.put("id",requestEditSubscribeBean.getId());
-            map.put("openid",requestEditSubscribeBean.getOpenid());
-            map.put("token",requestEditSubscribeBean.getToken());
-            map.put("keywords",requestEditSubscribeBean.getKeywords());
-            map.put("type",requestEditSubscribeBean.getType());
-            map.put("province",requestEditSubscribeBean.getProvince());
-            map.put("city",requestEditSubscribeBean.getCity());
-            map.put("area",requestEditSubscribeBean.getArea());
-            map.put("send",requestEditSubscribeBean.getSend());
-            map.put("send_time",requestEditSubscribeBean.getSend_time());
             observable().editSubscribe(generateRequestBody(map))
                     .compose(RxTransformer.switchSchedulers(this))
                     .subscribe(rxObservable);
         }
+    }
+
+    /**
+     * 订阅提交和编辑共用的字段
+     */
+    private Map<String,String> subscribeFields(RequestAddSubscribeBean bean){
+        Map<String,String> map = new HashMap<>();
+        map.put("openid",bean.getOpenid());
+        map.put("token",bean.getToken());
+        map.put("keywords",bean.getKeywords());
+        map.put("type",bean.getType());
+        map.put("province",bean.getProvince());
+        map.put("city",bean.getCity());
+        map.put("area",bean.getArea());
+        map.put("send",bean.getSend());
+        map.put("send_time",bean.getSend_time());
+        return map;
     }
 
 }
