@@ -21,12 +21,7 @@ public class CompanyDetailsModel extends BaseModel {
      */
     public void requestCheckFocusCompany(RxObservable rxObservable, RequestCompanyFocusBean requestCompanyFocusBean){
         if (requestCompanyFocusBean != null){
-            Map<String,String> map = new HashMap<>();
-            map.put("id",requestCompanyFocusBean.getId());
-            map.put("info",requestCompanyFocusBean.getInfo());
-            map.put("openid",requestCompanyFocusBean.getOpenid());
-            map.put("token",requestCompanyFocusBean.getToken());
-            observable().check_focus_company(generateRequestBody(map))
+            observable().check_focus_company(generateRequestBody(focusFields(requestCompanyFocusBean)))
                     .compose(RxTransformer.switchSchedulers(this))
                     .subscribe(rxObservable);
         }
@@ -39,12 +34,7 @@ public class CompanyDetailsModel extends BaseModel {
      */
     public void requestFocusCompany(RxObservable rxObservable, RequestCompanyFocusBean requestCompanyFocusBean){
         if (requestCompanyFocusBean != null){
-            Map<String,String> map = new HashMap<>();
-            map.put("id",requestCompanyFocusBean.getId());
-            map.put("info",requestCompanyFocusBean.getInfo());
-            map.put("openid",requestCompanyFocusBean.getOpenid());
-            map.put("token",requestCompanyFocusBean.getToken());
-            observable().focus_company(generateRequestBody(map))
+            observable().focus_company(generateRequestBody(focusFields(requestCompanyFocusBean)))
                     .compose(RxTransformer.switchSchedulers(this))
                     .subscribe(rxObservable);
         }
@@ -57,12 +47,7 @@ public class CompanyDetailsModel extends BaseModel {
      */
     public void requestQuitFocusCompany(RxObservable rxObservable, RequestCompanyFocusBean requestCompanyFocusBean){
         if (requestCompanyFocusBean != null){
-            Map<String,String> map = new HashMap<>();
-            map.put("id",requestCompanyFocusBean.getId());
-            map.put("info",requestCompanyFocusBean.getInfo());
-            map.put("openid",requestCompanyFocusBean.getOpenid());
-            map.put("token",requestCompanyFocusBean.getToken());
-            observable().quit_focus_company(generateRequestBody(map))
+            observable().quit_focus_company(generateRequestBody(focusFields(requestCompanyFocusBean)))
                     .compose(RxTransformer.switchSchedulers(this))
                     .subscribe(rxObservable);
         }
@@ -75,11 +60,7 @@ public class CompanyDetailsModel extends BaseModel {
      */
     public void requestEmployeeList(RxObservable rxObservable, RequestCompanyDetailsBean requestCompanyDetailsBean){
         if (requestCompanyDetailsBean != null){
-            Map<String,String> map = new HashMap<>();
-            map.put("id",requestCompanyDetailsBean.getId());
-            map.put("openid",requestCompanyDetailsBean.getOpenid());
-            map.put("token",requestCompanyDetailsBean.getToken());
-            observable().employeeList(generateRequestBody(map))
+            observable().employeeList(generateRequestBody(companyFields(requestCompanyDetailsBean, false)))
                     .compose(RxTransformer.switchSchedulers(this))
                     .subscribe(rxObservable);
         }
@@ -92,11 +73,7 @@ public class CompanyDetailsModel extends BaseModel {
      */
     public void requestPartnerList(RxObservable rxObservable, RequestCompanyDetailsBean requestCompanyDetailsBean){
         if (requestCompanyDetailsBean != null){
-            Map<String,String> map = new HashMap<>();
-            map.put("id",requestCompanyDetailsBean.getId());
-            map.put("openid",requestCompanyDetailsBean.getOpenid());
-            map.put("token",requestCompanyDetailsBean.getToken());
-            observable().partnerList(generateRequestBody(map))
+            observable().partnerList(generateRequestBody(companyFields(requestCompanyDetailsBean, false)))
                     .compose(RxTransformer.switchSchedulers(this))
                     .subscribe(rxObservable);
         }
@@ -109,11 +86,7 @@ public class CompanyDetailsModel extends BaseModel {
      */
     public void requestCompanyDetail(RxObservable rxObservable, RequestCompanyDetailsBean requestCompanyDetailsBean){
         if (requestCompanyDetailsBean != null){
-            Map<String,String> map = new HashMap<>();
-            map.put("id",requestCompanyDetailsBean.getId());
-            map.put("openid",requestCompanyDetailsBean.getOpenid());
-            map.put("token",requestCompanyDetailsBean.getToken());
-            observable().companyDetail(generateRequestBody(map))
+            observable().companyDetail(generateRequestBody(companyFields(requestCompanyDetailsBean, false)))
                     .compose(RxTransformer.switchSchedulers(this))
                     .subscribe(rxObservable);
         }
@@ -126,12 +99,7 @@ public class CompanyDetailsModel extends BaseModel {
      */
     public void requestPatentList(RxObservable rxObservable, RequestCompanyDetailsBean requestCompanyDetailsBean){
         if (requestCompanyDetailsBean != null){
-            Map<String,String> map = new HashMap<>();
-            map.put("id",requestCompanyDetailsBean.getId());
-            map.put("openid",requestCompanyDetailsBean.getOpenid());
-            map.put("token",requestCompanyDetailsBean.getToken());
-            map.put("page",requestCompanyDetailsBean.getPage());
-            observable().patentList(generateRequestBody(map))
+            observable().patentList(generateRequestBody(companyFields(requestCompanyDetailsBean, true)))
                     .compose(RxTransformer.switchSchedulers(this))
                     .subscribe(rxObservable);
         }
@@ -144,12 +112,7 @@ public class CompanyDetailsModel extends BaseModel {
      */
     public void requestSoftwareCopyRightList(RxObservable rxObservable, RequestCompanyDetailsBean requestCompanyDetailsBean){
         if (requestCompanyDetailsBean != null){
-            Map<String,String> map = new HashMap<>();
-            map.put("id",requestCompanyDetailsBean.getId());
-            map.put("openid",requestCompanyDetailsBean.getOpenid());
-            map.put("token",requestCompanyDetailsBean.getToken());
-            map.put("page",requestCompanyDetailsBean.getPage());
-            observable().softwareCopyRightList(generateRequestBody(map))
+            observable().softwareCopyRightList(generateRequestBody(companyFields(requestCompanyDetailsBean, true)))
                     .compose(RxTransformer.switchSchedulers(this))
                     .subscribe(rxObservable);
         }
@@ -162,11 +125,7 @@ public class CompanyDetailsModel extends BaseModel {
      */
     public void requestWebsiteList(RxObservable rxObservable, RequestCompanyDetailsBean requestCompanyDetailsBean){
         if (requestCompanyDetailsBean != null){
-            Map<String,String> map = new HashMap<>();
-            map.put("id",requestCompanyDetailsBean.getId());
-            map.put("openid",requestCompanyDetailsBean.getOpenid());
-            map.put("token",requestCompanyDetailsBean.getToken());
-            observable().websiteList(generateRequestBody(map))
+            observable().websiteList(generateRequestBody(companyFields(requestCompanyDetailsBean, false)))
                     .compose(RxTransformer.switchSchedulers(this))
                     .subscribe(rxObservable);
         }
@@ -179,12 +138,7 @@ public class CompanyDetailsModel extends BaseModel {
      */
     public void requestTradeMarkList(RxObservable rxObservable, RequestCompanyDetailsBean requestCompanyDetailsBean){
         if (requestCompanyDetailsBean != null){
-            Map<String,String> map = new HashMap<>();
-            map.put("id",requestCompanyDetailsBean.getId());
-            map.put("openid",requestCompanyDetailsBean.getOpenid());
-            map.put("token",requestCompanyDetailsBean.getToken());
-            map.put("page",requestCompanyDetailsBean.getPage());
-            observable().tradeMarkList(generateRequestBody(map))
+            observable().tradeMarkList(generateRequestBody(companyFields(requestCompanyDetailsBean, true)))
                     .compose(RxTransformer.switchSchedulers(this))
                     .subscribe(rxObservable);
         }
@@ -197,12 +151,7 @@ public class CompanyDetailsModel extends BaseModel {
      */
     public void requestNoticeList(RxObservable rxObservable, RequestCompanyDetailsBean requestCompanyDetailsBean){
         if (requestCompanyDetailsBean != null){
-            Map<String,String> map = new HashMap<>();
-            map.put("id",requestCompanyDetailsBean.getId());
-            map.put("openid",requestCompanyDetailsBean.getOpenid());
-            map.put("token",requestCompanyDetailsBean.getToken());
-            map.put("page",requestCompanyDetailsBean.getPage());
-            observable().noticeList(generateRequestBody(map))
+            observable().noticeList(generateRequestBody(companyFields(requestCompanyDetailsBean, true)))
                     .compose(RxTransformer.switchSchedulers(this))
                     .subscribe(rxObservable);
         }
@@ -215,12 +164,7 @@ public class CompanyDetailsModel extends BaseModel {
      */
     public void requestAnnounceList(RxObservable rxObservable, RequestCompanyDetailsBean requestCompanyDetailsBean){
         if (requestCompanyDetailsBean != null){
-            Map<String,String> map = new HashMap<>();
-            map.put("id",requestCompanyDetailsBean.getId());
-            map.put("openid",requestCompanyDetailsBean.getOpenid());
-            map.put("token",requestCompanyDetailsBean.getToken());
-            map.put("page",requestCompanyDetailsBean.getPage());
-            observable().announceList(generateRequestBody(map))
+            observable().announceList(generateRequestBody(companyFields(requestCompanyDetailsBean, true)))
                     .compose(RxTransformer.switchSchedulers(this))
                     .subscribe(rxObservable);
         }
@@ -233,12 +177,7 @@ public class CompanyDetailsModel extends BaseModel {
      */
     public void requestPunishList(RxObservable rxObservable, RequestCompanyDetailsBean requestCompanyDetailsBean){
         if (requestCompanyDetailsBean != null){
-            Map<String,String> map = new HashMap<>();
-            map.put("id",requestCompanyDetailsBean.getId());
-            map.put("openid",requestCompanyDetailsBean.getOpenid());
-            map.put("token",requestCompanyDetailsBean.getToken());
-            map.put("page",requestCompanyDetailsBean.getPage());
-            observable().punishList(generateRequestBody(map))
+            observable().punishList(generateRequestBody(companyFields(requestCompanyDetailsBean, true)))
                     .compose(RxTransformer.switchSchedulers(this))
                     .subscribe(rxObservable);
         }
@@ -251,15 +190,36 @@ public class CompanyDetailsModel extends BaseModel {
      */
     public void requestJudgementList(RxObservable rxObservable, RequestCompanyDetailsBean requestCompanyDetailsBean){
         if (requestCompanyDetailsBean != null){
-            Map<String,String> map = new HashMap<>();
-            map.put("id",requestCompanyDetailsBean.getId());
-            map.put("openid",requestCompanyDetailsBean.getOpenid());
-            map.put("token",requestCompanyDetailsBean.getToken());
-            map.put("page",requestCompanyDetailsBean.getPage());
-            observable().judgementList(generateRequestBody(map))
+            observable().judgementList(generateRequestBody(companyFields(requestCompanyDetailsBean, true)))
                     .compose(RxTransformer.switchSchedulers(this))
                     .subscribe(rxObservable);
         }
+    }
+
+    /**
+     * 关注类接口的参数
+     */
+    private Map<String,String> focusFields(RequestCompanyFocusBean bean){
+        Map<String,String> map = new HashMap<>();
+        map.put("id",bean.getId());
+        map.put("info",bean.getInfo());
+        map.put("openid",bean.getOpenid());
+        map.put("token",bean.getToken());
+        return map;
+    }
+
+    /**
+     * 分项列表的参数，分页的列表带page
+     */
+    private Map<String,String> companyFields(RequestCompanyDetailsBean bean, boolean paged){
+        Map<String,String> map = new HashMap<>();
+        map.put("id",bean.getId());
+        map.put("openid",bean.getOpenid());
+        map.put("token",bean.getToken());
+        if (paged){
+            map.put("page",bean.getPage());
+        }
+        return map;
     }
 
 }
