@@ -1,7 +1,9 @@
 package com.lt.jbbx.activity;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -10,29 +12,36 @@ import butterknife.OnClick;
 
 import com.lt.jbbx.R;
 import com.lt.jbbx.base.BaseActivity;
+import com.lt.jbbx.contract.ForgetPasswordContract;
+import com.lt.jbbx.entity.MessageBean;
+import com.lt.jbbx.entity.RegisterBean;
+import com.lt.jbbx.presenter.ForgetPasswordPresenter;
+import com.lt.jbbx.utils.Md5Utils;
+import com.lt.jbbx.utils.SharedPreferenceUtils;
 
 /**
  * Screen for R.layout.update_psd, with a back button and a save button in the title bar.
+ * Saves the new password with the code VerifyIdentidyActivity passes as extra "code".
  */
-public class UpdatePsdActivity extends BaseActivity implements View.OnClickListener {
+public class UpdatePsdActivity extends BaseActivity<ForgetPasswordPresenter> implements View.OnClickListener,
+        ForgetPasswordContract.IForgetPwdView<Object> {
     @BindView(R.id.saveOnClickView)
     TextView mSaveOnClickView;
     @BindView(R.id.titleTextView)
     TextView mTitleTextView;
     @BindView(R.id.itemAttentionView)
     View mView;
+    @BindView(R.id.passwordEditText)
+    EditText mPasswordEditText;
 
     @Override
     public int setContentViewId() {
         return R.layout.update_psd;
     }
 
-    /**
-     * This screen creates no presenter.
-     */
     @Override
     public void createPresenter() {
-
+        mPresenter = new ForgetPasswordPresenter(this, this);
     }
 
     @Override
@@ -55,9 +64,43 @@ public class UpdatePsdActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.saveOnClickView:
-                Toast.makeText(this,"SaveImgActivity",Toast.LENGTH_SHORT).show();
+                submitForgetPwd();
                 break;
             default:
         }
+    }
+
+    @Override
+    public void submitForgetPwd() {
+        String password = mPasswordEditText.getText().toString();
+        if (TextUtils.isEmpty(password)) {
+            Toast.makeText(this, getString(R.string.user_tips_psd), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        mPresenter.requestForgetPwd(new RegisterBean(SharedPreferenceUtils.getInstance(this).getString("mobile"),
+                Md5Utils.md5Encode(password), getIntent().getStringExtra("code")));
+    }
+
+    @Override
+    public void retrievePasswordSuccess(Object data) {
+        Toast.makeText(this, ((MessageBean) data).getMessage(), Toast.LENGTH_SHORT).show();
+        finish();
+    }
+
+    @Override
+    public void onRequestFails(Object data) {
+        Toast.makeText(this, data.toString(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showHiddenPassword() {
+    }
+
+    @Override
+    public void submitForgetPwdCode() {
+    }
+
+    @Override
+    public void requestVerificationCodeSuccess(Object data) {
     }
 }

@@ -1,6 +1,7 @@
 package com.lt.jbbx.activity;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -27,6 +28,7 @@ public class UpdatePsdActivity_ViewBinding implements Unbinder {
         this.target = target;
         target.mView = Utils.findRequiredView(source, R.id.itemAttentionView, "field 'mView'");
         target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'mTitleTextView'", TextView.class);
+        target.mPasswordEditText = Utils.findRequiredViewAsType(source, R.id.passwordEditText, "field 'mPasswordEditText'", EditText.class);
         View view;
         // The save view is both a field and a click target. It is looked up once and then cast to
         // TextView, and castView throws if the view has another type.
@@ -60,6 +62,7 @@ public class UpdatePsdActivity_ViewBinding implements Unbinder {
 
         target.mView = null;
         target.mTitleTextView = null;
+        target.mPasswordEditText = null;
         target.mSaveOnClickView = null;
 
         // Both listeners are removed so neither view keeps a reference to the activity after

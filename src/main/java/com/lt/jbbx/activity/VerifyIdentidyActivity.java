@@ -1,5 +1,6 @@
 package com.lt.jbbx.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -87,7 +88,7 @@ public class VerifyIdentidyActivity extends BaseActivity<VerifyIdentidyPresenter
                 mPresenter.requestChangePwdCode(SharedPreferenceUtils.getInstance(this).getString("mobile"));
                 break;
             case R.id.nextStepView:
-                startActivity(UpdatePsdActivity.class);
+                startActivity(new Intent(this, UpdatePsdActivity.class).putExtra("code", mCodeEditText.getText().toString()));
                 break;
         }
     }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.lt.jbbx.R;
 import com.lt.jbbx.TestSupport;
 import com.lt.jbbx.activity.FeedbackActivity;
+import com.lt.jbbx.activity.LoginActivity;
+import com.lt.jbbx.activity.MainActivity;
 import com.lt.jbbx.activity.RegisterActivity;
 import com.lt.jbbx.activity.RetrievePasswordActivity;
 import com.lt.jbbx.activity.SettingActivity;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.Store;
 import stubs.server.StubServer;
@@ -104,18 +107,39 @@ public class AccountTest {
     }
 
     @Test
-    public void accountSafetySendsCodeToOwnPhoneThenOpensChangePassword() throws Exception {
+    public void accountSafetyChangesPasswordWithCodeSentToOwnPhone() throws Exception {
         TestSupport.login(TestSupport.MOBILE);
+        Store.User user = StubServer.store().user(TestSupport.MOBILE);
+        String old = user.password;
         String before = StubServer.lastSmsCode(TestSupport.MOBILE);
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(setting, R.id.safetyRelativeLayout);
-        VerifyIdentidyActivity verify = TestSupport.follow(setting, VerifyIdentidyActivity.class);
-        assertEquals("验证码已发送至手机 " + TestSupport.MOBILE,
-                ((TextView) verify.findViewById(R.id.phoneTitleTextView)).getText().toString());
-        TestSupport.waitFor(() -> !before.equals(StubServer.lastSmsCode(TestSupport.MOBILE)));
-        click(verify, R.id.nextStepView);
-        UpdatePsdActivity update = TestSupport.follow(verify, UpdatePsdActivity.class);
-        assertEquals("修改密码", ((TextView) update.findViewById(R.id.titleTextView)).getText().toString());
+        try {
+            SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            click(setting, R.id.safetyRelativeLayout);
+            VerifyIdentidyActivity verify = TestSupport.follow(setting, VerifyIdentidyActivity.class);
+            assertEquals("验证码已发送至手机 " + TestSupport.MOBILE,
+                    ((TextView) verify.findViewById(R.id.phoneTitleTextView)).getText().toString());
+            TestSupport.waitFor(() -> !before.equals(StubServer.lastSmsCode(TestSupport.MOBILE)));
+            type(verify, R.id.codeEditText, StubServer.lastSmsCode(TestSupport.MOBILE));
+            click(verify, R.id.nextStepView);
+            UpdatePsdActivity update = TestSupport.follow(verify, UpdatePsdActivity.class);
+            click(update, R.id.saveOnClickView);
+            assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+            type(update, R.id.passwordEditText, "new306");
+            click(update, R.id.saveOnClickView);
+            TestSupport.waitFor(update::isFinishing);
+            assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            type(login, R.id.phoneEditTextView, TestSupport.MOBILE);
+            type(login, R.id.passwordEditTextView, TestSupport.PASSWORD);
+            click(login, R.id.loginTextView);
+            TestSupport.waitFor(() -> "账号或密码错误".equals(dialogText()));
+            type(login, R.id.passwordEditTextView, "new306");
+            click(login, R.id.loginTextView);
+            started(login, MainActivity.class);
+        } finally {
+            user.password = old;
+        }
     }
 
     @Test
