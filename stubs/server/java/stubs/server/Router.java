@@ -426,6 +426,7 @@ final class Router implements HttpHandler {
             out.add(t);
         }
         sort(out, r.s("order"));
+        if (sub != null) sub.query_time = now(); // viewed: its new-match count starts again from here
         return paged(out, r);
     }
 
@@ -522,7 +523,7 @@ final class Router implements HttpHandler {
         return d;
     }
 
-    /** Badge count: the tenders matching all of the user's subscriptions together. */
+    /** Badge count: the new matches of all of the user's subscriptions together. */
     Object subscribeListCount(Req r) {
         Store.User u = auth(r);
         int n = 0;
@@ -546,7 +547,6 @@ final class Router implements HttpHandler {
         Store.Subscription s = new Store.Subscription();
         fill(s, r);
         s.id = store.nextId();
-        s.query_time = now();
         u.subscriptions.add(s);
         return new Msg("添加成功", null);
     }

@@ -244,9 +244,11 @@ public final class Store {
                 && keywordMatches(keywords, s(t, "tendering_tile"), s(t, "bid_company_name"));
     }
 
+    /** New matches: those released after the subscription was last viewed (query_time; "" = never). */
     public int matchCount(Subscription sub) {
         int n = 0;
-        for (JsonObject t : tenders) if (tenderMatches(t, sub.type, sub.province, sub.city, sub.area, sub.keywords)) n++;
+        for (JsonObject t : tenders)
+            if (tenderMatches(t, sub.type, sub.province, sub.city, sub.area, sub.keywords) && s(t, "release_date").compareTo(sub.query_time) > 0) n++;
         return n;
     }
 

@@ -19,10 +19,15 @@ import com.lt.jbbx.base.BaseActivity;
 import com.lt.jbbx.contract.IndexContract;
 import com.lt.jbbx.entity.ReceiveTenderListBean;
 import com.lt.jbbx.entity.RequestTenderListBean;
+import com.lt.jbbx.entity.event.UpDyMessageEvent;
 import com.lt.jbbx.presenter.IndexPresenter;
 import com.lt.jbbx.utils.SharedPreferenceUtils;
 import com.lt.pulltorefresh.BaseRefreshListener;
 import com.lt.pulltorefresh.PullToRefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +65,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
     private String area;
     private String id;
     private String time;
+    private String type;
 
     @Override
     public int setContentViewId() {
@@ -84,6 +90,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
         area = getIntent().getStringExtra("area");
         id = getIntent().getStringExtra("id");
         time = getIntent().getStringExtra("time");
+        type = getIntent().getStringExtra("type");
 
         mTitleTextView.setText(title);
         mSaveTextView.setVisibility(View.VISIBLE);
@@ -92,12 +99,13 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
 
     @Override
     protected void initData() {
+        EventBus.getDefault().register(this);
         mPullToRefreshLayout.setRefreshListener(this);
         mPullToRefreshLayout.autoRefresh();
     }
 
     /**
-     * 按订阅(subscribe_id、query_time)及其关键词和地区请求标讯列表
+     * 按订阅(subscribe_id、query_time)及其关键词、类型和地区请求标讯列表
      */
     private RequestTenderListBean getRequestBean() {
         RequestTenderListBean bean = new RequestTenderListBean();
@@ -105,6 +113,7 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
         bean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
         bean.setPage(more + "");
         bean.setKey(title);
+        bean.setType(type);
         bean.setProvince(province);
         bean.setCity(city);
         bean.setArea(area);
@@ -172,6 +181,20 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
         intent.putExtra("title", "招标详情");
         intent.putExtra("isDisplay", true);
         startActivity(intent);
+    }
+
+    /**
+     * 订阅已修改或删除：关闭本页，回到订阅列表
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void upDyMessageEvent(UpDyMessageEvent event) {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.saveOnClickView, R.id.imageOnClickView})

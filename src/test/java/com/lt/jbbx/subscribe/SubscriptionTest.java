@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 import stubs.server.Store;
 
 /** Jobs #42-#45: the 订阅 tab, adding, the matching tenders, editing and deleting. */
@@ -35,6 +37,7 @@ import stubs.server.Store;
 public class SubscriptionTest {
 
     private final ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+    private SubscriptionDetailsActivity details;
 
     private View subscribeTab() {
         View view = Ui.mainTab(main, "订阅", 1);
@@ -94,15 +97,31 @@ public class SubscriptionTest {
         assertEquals(View.GONE, tab.findViewById(R.id.defaultLinearLayout).getVisibility());
     }
 
-    /** A stored subscription (改造, 招标项目, 浙江省 杭州市): its card opens the details, whose 编辑 opens the editor. */
-    private AddSubscriptionActivity openEditor(boolean checkDetails) throws Exception {
+    private boolean badgeShows(String count) {
+        ArrayList<View> out = new ArrayList<>();
+        MainActivity.mNavigationBar.findViewsWithText(out, count, View.FIND_VIEWS_WITH_TEXT);
+        return out.stream().anyMatch(View::isShown);
+    }
+
+    /** Taps the first card of the 订阅 tab; returns the details it opens. */
+    private SubscriptionDetailsActivity openCard(View tab) {
+        TestSupport.click(Ui.row(tab.findViewById(R.id.recyclerView), 0).findViewById(R.id.relativeLayout));
+        return TestSupport.follow(main.get(), SubscriptionDetailsActivity.class);
+    }
+
+    /** A stored subscription (改造, 招标项目, 浙江省 杭州市) whose card shows one new match. */
+    private View subscribedTab() throws Exception {
         Ui.cleanLogin();
         TestSupport.post("/companyThree/ThreeItemList/addSubscribe", "openid", Ui.user().openid, "token", Ui.user().token,
                 "keywords", "改造", "type", "招标项目", "province", "浙江省", "city", "杭州市");
-        View card = Ui.row(subscribeTab().findViewById(R.id.recyclerView), 0);
-        assertEquals("招标项目|改造|1|浙江省 杭州市", Ui.texts(card).trim());
-        TestSupport.click(card.findViewById(R.id.relativeLayout));
-        SubscriptionDetailsActivity details = TestSupport.follow(main.get(), SubscriptionDetailsActivity.class);
+        View tab = subscribeTab();
+        assertEquals("招标项目|改造|1|浙江省 杭州市", Ui.texts(Ui.row(tab.findViewById(R.id.recyclerView), 0)).trim());
+        return tab;
+    }
+
+    /** The card of {@link #subscribedTab} opens the details, whose 编辑 opens the editor. */
+    private AddSubscriptionActivity openEditor(boolean checkDetails) throws Exception {
+        details = openCard(subscribedTab());
         if (checkDetails) {
             assertEquals("改造", text(details, R.id.titleTextView));
             RecyclerView tenders = details.findViewById(R.id.recyclerView);
@@ -110,6 +129,12 @@ public class SubscriptionTest {
             assertEquals(1, Ui.count(tenders));
             String row = Ui.texts(Ui.row(tenders, 0));
             assertTrue(row, row.contains("杭州市西湖区文三路道路改造工程施工招标公告"));
+            // the list asks for the card's type: widened elsewhere to 全部, 108 (招标意向, 改造) still stays out
+            Ui.user().subscriptions.get(0).type = "0";
+            RecyclerView again = TestSupport.launch(SubscriptionDetailsActivity.class, details.getIntent()).findViewById(R.id.recyclerView);
+            TestSupport.waitFor(() -> Ui.count(again) > 0);
+            assertEquals(1, Ui.count(again));
+            Ui.user().subscriptions.get(0).type = "招标项目";
         }
         TestSupport.click(details.findViewById(R.id.saveOnClickView));
         AddSubscriptionActivity edit = TestSupport.follow(details, AddSubscriptionActivity.class);
@@ -144,8 +169,27 @@ public class SubscriptionTest {
         TestSupport.click(edit.findViewById(R.id.saveOnClickView));
         TestSupport.waitFor(edit::isFinishing);
         assertTrue(Ui.user().subscriptions.isEmpty());
+        // UpDyMessageEvent closes the details of the deleted subscription: the user is back on tab 订阅
+        assertTrue(details.isFinishing());
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("navigation_tab_1").isVisible());
         View tab = tabView();
         TestSupport.waitFor(() -> tab.findViewById(R.id.defaultLinearLayout).getVisibility() == View.VISIBLE);
         assertEquals(0, Ui.count(tab.findViewById(R.id.recyclerView)));
+    }
+
+    /** #11/#42: viewing a subscription's tenders clears its new-match count and the badge; the list keeps all matches. */
+    @Test
+    public void viewingDetailsClearsCountAndBadge() throws Exception {
+        View tab = subscribedTab();
+        TestSupport.waitFor(() -> badgeShows("1"));
+        SubscriptionDetailsActivity details = openCard(tab);
+        RecyclerView tenders = details.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> Ui.count(tenders) == 1);
+        TestSupport.click(details.findViewById(R.id.imageOnClickView));
+        main.pause().stop().restart().start().resume();
+        TestSupport.waitFor(() -> "招标项目|改造|浙江省 杭州市".equals(Ui.texts(Ui.row(tab.findViewById(R.id.recyclerView), 0)).trim())
+                && !badgeShows("1"));
+        RecyclerView again = openCard(tab).findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> Ui.count(again) == 1);
     }
 }
