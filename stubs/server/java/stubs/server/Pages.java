@@ -62,7 +62,8 @@ final class Pages {
     private static final Map<String, String[]> H5 = new LinkedHashMap<>();
     static {
         H5.put("down", new String[]{"下载招标助手", "安卓下载", "android_download", "苹果下载", "iso_download", "保存安卓二维码", "android_download_img", "保存苹果二维码", "iso_download_img"});
-        H5.put("server", new String[]{"综合服务", "找项目", "find_project", "代写标书", "write_point", "政采云入驻", "cloud_service", "证书认证", "my_service", "我要入驻", "join", "购买会员", "to_buy", "联系客服", "contact"});
+        // server.html is the 服务 tab's page; that tab's bridge has no listener, so no join or *_download_img here
+        H5.put("server", new String[]{"综合服务", "找项目", "find_project", "代写标书", "write_point", "政采云入驻", "cloud_service", "证书认证", "my_service", "购买会员", "to_buy", "联系客服", "contact"});
         H5.put("share_record", new String[]{"分享获取会员", "邀请好友", "to_invate", "分享给朋友", "to_share", "我的积分", "my_point", "购买会员", "to_buy"});
         H5.put("caiyun", new String[]{"政采云入驻", "我要入驻", "join", "联系客服", "contact"});
         H5.put("write_bid", new String[]{"代写标书", "服务详情", "detail", "领取资料", "get_book", "联系客服", "contact"});
@@ -103,8 +104,6 @@ final class Pages {
             return html("隐私政策", "<p>我们仅收集提供服务所需的手机号码、位置与设备信息，不会向第三方出售您的个人信息。</p>");
         if (lp.equals("/home/index/about")) return html("关于我们", "<p>招标助手提供招标项目、招标意向、综合商机与企业信息查询服务。</p>" + button("联系客服", "contact"));
         if (lp.equals("/home/index/handle")) return html("独家VIP", "<p>独家VIP服务：专属顾问、定制商机推送。</p>" + button("我要咨询", "独家VIP咨询"));
-        if (r.host.equals("learn.bidnews.example") && lp.equals("/"))
-            return html("商学院", "<p>投标实务课程与政策解读。</p>" + button("课程详情", "detail") + button("联系我们", "contact_us"));
         return null;
     }
 

@@ -36,6 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import stubs.server.StubServer;
 
 /** Jobs #65-#67: H5 pages with the `test` bridge, the service tab and the business-school tab. */
@@ -52,10 +56,11 @@ public class H5ServiceTest {
         return next;
     }
 
+    /** The 政采云服务 page (it offers 我要入驻) as the service tab's 政采云入驻 opens it. */
     private static H5UrlActivity openServicePage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), H5UrlActivity.class);
-        intent.putExtra("url", MyEntity.ZHFW);
-        intent.putExtra("title", "综合服务");
+        intent.putExtra("url", MyEntity.ZCY);
+        intent.putExtra("title", "政采云服务");
         return TestSupport.launch(H5UrlActivity.class, intent);
     }
 
@@ -64,7 +69,7 @@ public class H5ServiceTest {
         LoginStateBean login = TestSupport.login(TestSupport.MOBILE);
         H5UrlActivity page = openServicePage();
         WebView webView = page.findViewById(R.id.webView);
-        assertEquals(MyEntity.ZHFW, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(MyEntity.ZCY, shadowOf(webView).getLastLoadedUrl());
         JS2AndroidUtil test = bridge(webView);
 
         test.clickAction("write_point");
@@ -133,6 +138,11 @@ public class H5ServiceTest {
         assertTrue(service.isShown());
         WebView serviceWeb = service.findViewById(R.id.mWebView);
         assertEquals(MyEntity.ZHFW, shadowOf(serviceWeb).getLastLoadedUrl());
+        // the page served there offers only actions this tab's bridge (no listener) handles: no 我要入驻, no image saving
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(MyEntity.ZHFW).build()).execute()) {
+            String html = page.body().string();
+            assertTrue(html, html.contains("clickAction('cloud_service')") && !html.contains("'join'") && !html.contains("_download_img'"));
+        }
         bridge(serviceWeb).clickAction("cloud_service");
         assertEquals(MyEntity.ZCY, next(main, H5UrlActivity.class).getStringExtra("url"));
 
