@@ -528,7 +528,7 @@ final class Router implements HttpHandler {
         Store.User u = auth(r);
         int n = 0;
         for (Store.Subscription s : u.subscriptions) n += store.matchCount(s);
-        return map("num", String.valueOf(n));
+        return map("num", n == 0 ? "" : String.valueOf(n));
     }
 
     private static void fill(Store.Subscription s, Req r) {
