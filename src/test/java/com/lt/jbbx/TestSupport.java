@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.lt.jbbx.entity.LoginStateBean;
@@ -17,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -106,6 +109,22 @@ public final class TestSupport {
             throw new AssertionError("expected " + expected.getSimpleName() + " started, got " + next);
         }
         return launch(expected, next);
+    }
+
+    /**
+     * Opens a screen with the 关注 button and waits until its follow-state reply is handled. The
+     * layout's icon already shows 未关注, so the wait is for the reply to set a new icon; the server
+     * (which answers under its store's lock) answers nothing until the layout's icon is noted.
+     */
+    public static <T extends Activity> T withFollowState(Supplier<T> open) {
+        T screen;
+        Drawable layoutIcon;
+        synchronized (StubServer.store()) {
+            screen = open.get();
+            layoutIcon = ((TextView) screen.findViewById(R.id.attentionTextView)).getCompoundDrawables()[1];
+        }
+        waitFor(() -> ((TextView) screen.findViewById(R.id.attentionTextView)).getCompoundDrawables()[1] != layoutIcon);
+        return screen;
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {

@@ -53,14 +53,14 @@ public class CompanyPageTest {
         StubServer.store().user(VIP).is_vip = "0";
     }
 
-    /** Logs the VIP-made user in and opens company 301 as the app's company rows do. */
+    /** Logs the VIP-made user in and opens the company as the app's company rows do, its follow state loaded. */
     static CompanyUrlActivity openCompany(String id, String name) throws Exception {
         StubServer.start();
         StubServer.store().user(VIP).is_vip = "1";
         TestSupport.login(VIP);
         Intent intent = new Intent().putExtra("url", "http://api.example:9501/page/company/" + id + ".html")
                 .putExtra("id", id).putExtra("name", name);
-        return TestSupport.launch(CompanyUrlActivity.class, intent);
+        return TestSupport.withFollowState(() -> TestSupport.launch(CompanyUrlActivity.class, intent));
     }
 
     static CompanyDetailFragment detail(CompanyUrlActivity page) {
@@ -127,7 +127,7 @@ public class CompanyPageTest {
     public void followThenUnfollowCompany() throws Exception {
         CompanyUrlActivity page = openCompany("302", "浙江华东建设工程有限公司");
         TextView icon = page.findViewById(R.id.attentionTextView);
-        TestSupport.waitFor(() -> icon(icon) == R.mipmap.ic_guanzhu);
+        assertEquals(R.mipmap.ic_guanzhu, icon(icon));
         TestSupport.click(page.findViewById(R.id.attentionLayout));
         TestSupport.waitFor(() -> icon(icon) == R.mipmap.ic_guanzhu_select);
         assertTrue(StubServer.store().user(VIP).focus("2").containsKey("302"));
@@ -149,7 +149,7 @@ public class CompanyPageTest {
     @Test
     public void followUnknownCompanyShowsServerMessage() throws Exception {
         CompanyUrlActivity page = openCompany("999", "不存在的公司");
-        TestSupport.waitFor(() -> icon(page.findViewById(R.id.attentionTextView)) == R.mipmap.ic_guanzhu);
+        assertEquals(R.mipmap.ic_guanzhu, icon(page.findViewById(R.id.attentionTextView)));
         TestSupport.click(page.findViewById(R.id.attentionLayout));
         TestSupport.waitFor(() -> "企业不存在".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -100,7 +100,7 @@ public class DetailTest {
                 new Intent(RuntimeEnvironment.getApplication(), HomeSearchActivity.class).putExtra("search", "文三路"));
         SearchTest.titles(search, 1);
         SearchTest.tap(SearchTest.rows(search).get(0));
-        UrlActivity3 detail = TestSupport.follow(search, UrlActivity3.class);
+        UrlActivity3 detail = TestSupport.withFollowState(() -> TestSupport.follow(search, UrlActivity3.class));
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals("招标详情", ((TextView) detail.findViewById(R.id.titleTextView)).getText().toString());
         String url = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
@@ -108,7 +108,7 @@ public class DetailTest {
         assertTrue(TestSupport.post("/page/tender/101.html").contains("文三路道路改造工程"));
 
         // #23: check_focus on open, then follow / unfollow kept per user on the server
-        TestSupport.waitFor(() -> icon(detail) == R.mipmap.ic_guanzhu);
+        assertEquals(R.mipmap.ic_guanzhu, icon(detail));
         Events events = new Events();
         EventBus.getDefault().register(events);
         Set<String> focus = StubServer.store().user(VIP).focusTenders;
