@@ -326,7 +326,6 @@ public class MainActivity extends BaseActivity<CheckMemVipPresenter> implements 
             mPromptDialog.dismissImmediately();
             mPromptDialog.dismiss();
         }
-        ToastUtil.show(mContext, String.valueOf(o));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -249,12 +249,13 @@ public class HomeTest {
         assertEquals("分享获取会员", h5.getIntent().getStringExtra("title"));
     }
 
-    /** #12: a non-member is offered the seven-day VIP; the claim is refused and the refusal shown. */
+    /** #12: a non-member is offered the seven-day VIP; the claim is refused: the prompt closes, no VIP. */
     @Test
     public void sevenDayVipClaimIsRefused() throws Exception {
         MainActivity main = start(HOME_MOBILE);
         TestSupport.click(dialog(QtVipDialog.class).findViewById(R.id.tvLq));
-        TestSupport.waitFor(() -> "暂无可领取的体验会员".equals(ShadowToast.getTextOfLatestToast()));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        TestSupport.waitFor(() -> !prompt.isShowing());
         assertEquals("0", SharedPreferenceUtils.getInstance(main).getString("is_vip"));
     }
 
