@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lt.jbbx.R;
-import com.lt.jbbx.R;
 import com.lt.jbbx.adapter.JoinSupplierRecyclerViewAdapter;
 import com.lt.jbbx.base.BaseActivity;
 import com.lt.jbbx.entity.SupplierListBean;

@@ -30,7 +30,6 @@ import com.amap.api.location.AMapLocation;
 import com.bumptech.glide.Glide;
 import com.lt.jbbx.MyEntity;
 import com.lt.jbbx.R;
-import com.lt.jbbx.R;
 import com.lt.jbbx.activity.AddressSelectListActivity;
 import com.lt.jbbx.activity.BuyMemberActivity;
 import com.lt.jbbx.activity.H5UrlActivity;
