@@ -37,7 +37,7 @@ public class CompanySubListsTest {
                 {TradeMarkActivity.class, "商标信息", "杭城建"}, {SoftwareCopyRightActivity.class, "软件著作权", null},
                 {WebsiteActivity.class, "网站备案", null}, {AnnounceActivity.class, "开庭公告", null}, {NoticeActivity.class, "法院公告", null},
                 {PartnerActivity.class, "股东信息", null}, {PatentActivity.class, "专利信息", null},
-                {EmployeeActivity.class, "主要人员", null}, {CompanyDetailActivity.class, null, null}};
+                {EmployeeActivity.class, "主要人员", null}, {CompanyDetailActivity.class, "企业详情", null}};
         for (Object[] s : screens) {
             @SuppressWarnings("unchecked")
             Activity a = TestSupport.launch((Class<Activity>) s[0], new Intent().putExtra("id", "301"));
