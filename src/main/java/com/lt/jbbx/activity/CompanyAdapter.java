@@ -69,6 +69,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.ViewHold
             // The icon is hidden when there is no number, and the click handler checks again
             // before dialing.
             holder.mPayPhoneImageView.setVisibility(StringUtil.isEmpty(data.get(position).getPhone_number()) ? View.GONE : View.VISIBLE);
+            holder.itemView.findViewById(R.id.payPhoneTextView).setVisibility(holder.mPayPhoneImageView.getVisibility());
             holder.mPayPhoneImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

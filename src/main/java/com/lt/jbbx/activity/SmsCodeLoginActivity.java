@@ -118,6 +118,7 @@ public class SmsCodeLoginActivity extends BaseActivity<LoginPresenter> implement
         if (extra != null) {
             flag =  extra.getInt("flag");
             ivBack.setVisibility(flag == 0 ? View.GONE : View.VISIBLE);
+            findViewById(R.id.tvBack).setVisibility(ivBack.getVisibility());
         }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

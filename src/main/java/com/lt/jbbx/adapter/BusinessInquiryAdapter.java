@@ -79,6 +79,7 @@ public class BusinessInquiryAdapter extends RecyclerView.Adapter<BusinessInquiry
             });
             // The dial icon only shows when a phone number is present.
             holder.mPayPhoneImageView.setVisibility(StringUtil.isEmpty(data.get(position).getPhone_number()) ? View.GONE : View.VISIBLE);
+            holder.itemView.findViewById(R.id.payPhoneTextView).setVisibility(holder.mPayPhoneImageView.getVisibility());
             holder.mPayPhoneImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -75,6 +75,7 @@ public class FirmRecyclerViewAdapter extends RecyclerView.Adapter<FirmRecyclerVi
         holder.tvFx.setText(mList.get(position).getJudge_count() + "");
         // The dial icon only shows when a phone number is present.
         holder.ivPhone.setVisibility(StringUtil.isEmpty(mList.get(position).getPhone_number()) ? View.GONE : View.VISIBLE);
+        holder.itemView.findViewById(R.id.tvPhone).setVisibility(holder.ivPhone.getVisibility());
         holder.ivPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

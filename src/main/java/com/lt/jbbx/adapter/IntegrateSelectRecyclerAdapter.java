@@ -165,6 +165,7 @@ public class IntegrateSelectRecyclerAdapter extends RecyclerView.Adapter<Recycle
             ((CompanyViewHolder) holder).mMembercertCountView.setText(mCompanyListBean.get(position).getMember_cert_count() + "");
             ((CompanyViewHolder) holder).mJudgeCountView.setText(mCompanyListBean.get(position).getJudge_count() + "");
             ((CompanyViewHolder) holder).mPayPhoneImageView.setVisibility(!StringUtil.isEmpty(mCompanyListBean.get(position).getPhone_number()) ? View.VISIBLE : View.GONE);
+            holder.itemView.findViewById(R.id.payPhoneTextView).setVisibility(((CompanyViewHolder) holder).mPayPhoneImageView.getVisibility());
 
             ((CompanyViewHolder) holder).mPayPhoneImageView.setOnClickListener(new View.OnClickListener() {
                 @Override

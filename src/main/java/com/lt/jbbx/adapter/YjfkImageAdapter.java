@@ -142,6 +142,8 @@ public class YjfkImageAdapter extends RecyclerView.Adapter<YjfkImageAdapter.View
             });
             Glide.with(mContext).load(list.get(position)).into(viewHolder.mImg);
         }
+        viewHolder.itemView.findViewById(R.id.tvDelete).setVisibility(viewHolder.ivDelete.getVisibility());
+        viewHolder.itemView.findViewById(R.id.tvSelect).setVisibility(viewHolder.ivDelete.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
 

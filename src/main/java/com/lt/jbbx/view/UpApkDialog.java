@@ -84,6 +84,7 @@ public class UpApkDialog extends Dialog {
                 }
             });
         }
+        findViewById(R.id.tv_cancel).setVisibility(versionchecklibVersionDialogCancel.getVisibility());
     }
 
     public interface ClickListener {
