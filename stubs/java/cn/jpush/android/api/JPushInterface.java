@@ -1,5 +1,5 @@
 // Stand-in for the JPush push service (cn.jpush.android.api.JPushInterface): no push server here;
-// init, the alias and a locally generated, stable registration id are kept in SharedPreferences.
+// the alias and a locally generated, stable registration id (made at init) are kept in SharedPreferences.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -14,10 +14,7 @@ public class JPushInterface {
     private static final String KEY_ALIAS = "alias";
     private static final String KEY_ALIAS_SEQUENCE = "alias_sequence";
 
-    private static boolean sInitialized;
-
     public static void init(Context context) {
-        sInitialized = true;
         getRegistrationID(context);
     }
 

@@ -10,24 +10,12 @@ public class MessageBean {
     private String message;
     private Object data;
 
-    public void setError(int error) {
-        this.error = error;
-    }
-
     public int getError() {
         return error;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
     }
 
     public Object getData() {

@@ -15,20 +15,10 @@ import android.os.Looper;
 public class Alipay {
 
     /**
-     * 支付结果解析错误
-     */
-    public static final int ERROR_RESULT = 1;
-    /**
      * 支付失败
      */
     public static final int ERROR_PAY = 2;
-    /**
-     * 网络连接错误
-     */
-    public static final int ERROR_NETWORK = 3;
 
-    private Context mContext;
-    private String mParams;
     private AlipayResultCallBack mCallback;
 
     public interface AlipayResultCallBack {
@@ -42,8 +32,6 @@ public class Alipay {
     }
 
     public Alipay(Context context, String params, AlipayResultCallBack callback) {
-        mContext = context;
-        mParams = params;
         mCallback = callback;
     }
 

@@ -56,10 +56,6 @@ public class WXPay {
         return mWXPay;
     }
 
-    public IWXAPI getWXApi() {
-        return mWXApi;
-    }
-
     /**
      * 发起微信支付
      *
