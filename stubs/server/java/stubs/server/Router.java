@@ -654,7 +654,7 @@ final class Router implements HttpHandler {
             if (!Store.keywordMatches(r.s("keywords"), s(p, "company_name"), s(p, "name"))) continue;
             if (!Store.regionMatches(r.s("city"), s(p, "city"))) continue;
             if (r.has("specialty") && !r.s("specialty").equals(s(p, "specialty"))) continue;
-            if (r.has("category") && !r.s("category").equals(s(p, "category"))) continue;
+            if (r.has("category") && !r.s("category").equals(s(p, "level"))) continue; // the app sends its levelList value as category
             if (r.has("level") && !r.s("level").equals(s(p, "level"))) continue;
             if (!Store.withinDays(r.s("time"), s(p, "issue_date"))) continue;
             out.add(map("id", s(p, "id"), "name", s(p, "name"), "company_name", s(p, "company_name"), "category", s(p, "category"),

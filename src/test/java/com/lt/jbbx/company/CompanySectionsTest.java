@@ -120,6 +120,16 @@ public class CompanySectionsTest {
     }
 
     @Test
+    public void personnelCertificatesOfCompanyFilteredByLevel() throws Exception {
+        PersonnelCertificateActivity a = open(PersonnelCertificateActivity.class, HD);
+        rows(a, R.id.recyclerView, 2);
+        TestSupport.settle(300);
+        pick(a, R.id.select3RelativeLayout, "一级");
+        String shown = rows(a, R.id.recyclerView, 1);
+        assertTrue(shown, shown.contains("一级建造师") && !shown.contains("二级建造师"));
+    }
+
+    @Test
     public void qualificationsOfCompany() throws Exception {
         QualificationActivity a = open(QualificationActivity.class, HD);
         assertTrue(rows(a, R.id.recyclerView, 1).contains("建筑工程施工总承包一级"));
