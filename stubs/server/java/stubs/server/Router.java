@@ -355,15 +355,15 @@ final class Router implements HttpHandler {
 
     Object updateInfo(Req r) {
         Store.User u = auth(r);
-        if (r.has("realname")) u.realname = r.s("realname");
-        if (r.has("email")) u.email = r.s("email");
-        if (r.has("com_name")) u.com_name = r.s("com_name");
-        if (r.has("job_name")) u.job_name = r.s("job_name");
-        if (r.has("industry_name")) u.industry_name = r.s("industry_name");
-        if (r.has("province")) u.province = r.s("province");
-        if (r.has("city")) u.city = r.s("city");
-        if (r.has("address")) u.address = r.s("address");
-        if (r.has("pro_num")) u.pro_num = r.s("pro_num");
+        if (r.fields.containsKey("realname")) u.realname = r.s("realname");
+        if (r.fields.containsKey("email")) u.email = r.s("email");
+        if (r.fields.containsKey("com_name")) u.com_name = r.s("com_name");
+        if (r.fields.containsKey("job_name")) u.job_name = r.s("job_name");
+        if (r.fields.containsKey("industry_name")) u.industry_name = r.s("industry_name");
+        if (r.fields.containsKey("province")) u.province = r.s("province");
+        if (r.fields.containsKey("city")) u.city = r.s("city");
+        if (r.fields.containsKey("address")) u.address = r.s("address");
+        if (r.fields.containsKey("pro_num")) u.pro_num = r.s("pro_num");
         return new Msg("修改成功", null);
     }
 

@@ -54,10 +54,12 @@ public class ProfileTest {
     @Test
     public void editProfileSavesToServerAndPrefs() throws Exception {
         Store.User u = Mine.login("13900000811");
+        u.email = "old@example.com";
         MineInformationActivity info = open(u);
         View root = info.getWindow().getDecorView();
         ((EditText) info.findViewById(R.id.nameTextView)).setText("李四");
         ((EditText) info.findViewById(R.id.programCountTextView)).setText("12");
+        ((EditText) info.findViewById(R.id.emailTextView)).setText(""); // emptied: stored as sent
         TestSupport.waitFor(() -> { // the pickers open once the options (supplySearch) are loaded
             Mine.click(root, R.id.industryLayout);
             return popup() != null;
@@ -69,8 +71,8 @@ public class ProfileTest {
         Mine.click(root, R.id.saveOnClickView);
         TestSupport.waitFor(info::isFinishing);
         assertEquals(1, shadowOf(info).getResultCode());
-        assertEquals("李四|信息技术|西湖区|12", u.realname + "|" + u.industry_name + "|" + u.city + "|" + u.pro_num);
-        assertEquals("李四|西湖区", Mine.pref("realname") + "|" + Mine.pref("city"));
+        assertEquals("李四|信息技术|西湖区|12|", u.realname + "|" + u.industry_name + "|" + u.city + "|" + u.pro_num + "|" + u.email);
+        assertEquals("李四|西湖区|", Mine.pref("realname") + "|" + Mine.pref("city") + "|" + Mine.pref("email"));
     }
 
     @Test
