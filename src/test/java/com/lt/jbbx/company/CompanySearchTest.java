@@ -97,6 +97,17 @@ public class CompanySearchTest {
     }
 
     @Test
+    public void architectCityAfterLevelDropDownClosedWithoutChoice() throws Exception {
+        ArchitectSelectActivity a = open(ArchitectSelectActivity.class, new Intent());
+        rows(a, R.id.recyclerView, 4);
+        TestSupport.settle(300);
+        TestSupport.click(a.findViewById(R.id.select3RelativeLayout));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        pick(a, R.id.select1RelativeLayout, "温州市");
+        assertTrue(rows(a, R.id.recyclerView, 1).contains("机电工程"));
+    }
+
+    @Test
     public void companySearchWithMoreFiltersOpensCompany() throws Exception {
         BusinessInquiryActivity a = open(BusinessInquiryActivity.class, new Intent().putExtra("search", "有限公司"));
         rows(a, R.id.recyclerView, 4);
