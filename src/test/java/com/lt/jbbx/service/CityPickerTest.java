@@ -63,13 +63,13 @@ public class CityPickerTest {
         RecyclerView list = picker.findViewById(R.id.recyclerView);
         View hot = SupplierTest.row(list, 1);
         GridView grid = hot.findViewById(R.id.gridView);
-        assertEquals(3, grid.getAdapter().getCount());
-        assertEquals("杭州", ((TextView) grid.getAdapter().getView(2, null, grid)).getText().toString());
+        assertEquals(2, grid.getAdapter().getCount());
+        assertEquals("杭州", ((TextView) grid.getAdapter().getView(1, null, grid)).getText().toString());
 
-        View first = SupplierTest.row(list, 3);
+        View first = SupplierTest.row(list, 2); // the first row after the headers is a titled city
         assertEquals("A", text(first, R.id.titleTextView));
         assertEquals("安庆", text(first, R.id.cityNameTextView));
-        View second = SupplierTest.row(list, 4);
+        View second = SupplierTest.row(list, 3);
         assertEquals(View.VISIBLE, second.findViewById(R.id.titleTextView).getVisibility());
         assertEquals("B", text(second, R.id.titleTextView));
 
