@@ -13,14 +13,7 @@ public class NetworkUtil {
      * 当前是否有网络连接
      */
     public static boolean getNetWorkStatus(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
-            return false;
-        }
-        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
+        NetworkInfo networkInfo = activeNetwork(context);
         return networkInfo != null && networkInfo.isConnected();
     }
 
@@ -28,14 +21,18 @@ public class NetworkUtil {
      * 网络是否可用
      */
     public static boolean isNetworkAvailable(Context context) {
+        NetworkInfo networkInfo = activeNetwork(context);
+        return networkInfo != null && networkInfo.isAvailable();
+    }
+
+    /**
+     * 当前活动的网络，没有Context或ConnectivityManager时为null
+     */
+    private static NetworkInfo activeNetwork(Context context) {
         if (context == null) {
-            return false;
+            return null;
         }
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
-            return false;
-        }
-        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.isAvailable();
+        return cm == null ? null : cm.getActiveNetworkInfo();
     }
 }
