@@ -1,5 +1,7 @@
 package com.lt.jbbx;
 
+import android.content.Context;
+
 import androidx.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
@@ -18,6 +20,12 @@ public class Application extends android.app.Application {
     private boolean sIsNetConnected;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         application = this;
@@ -30,7 +38,6 @@ public class Application extends android.app.Application {
         JPushInterface.init(this);
         //xUtils
         x.Ext.init(this);
-        MultiDex.install(this);
     }
 
     public static Application getInstance() {
@@ -41,6 +48,7 @@ public class Application extends android.app.Application {
     }
 
     public boolean isNetConnected() {
+        sIsNetConnected = NetworkUtil.getNetWorkStatus(this);
         if (!sIsNetConnected) {
             ToastUtil.show(getApplicationContext(), "请检查网络");
         }
