@@ -5,7 +5,7 @@ public class MyEntity {
 	public static final String Sxy = "https://learn.bidnews.example/#/";
 	public static String BASEURL = "http://www2.bidnews.example/";
 	public static String H5 = BASEURL + "h5/";
-	public static String ANDROID_DOWNLOAD = "http://download.example/upload/default/app.apk";
+	public static String ANDROID_DOWNLOAD = "https://download.example/upload/default/app.apk";
 	public static String SHAREURL = H5 + "down.html";
 	public static String ZHFW = H5 + "server.html";
 	public static String MFHY = H5 + "share_record.html";
