@@ -188,7 +188,7 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
      */
     private void companyList() {
         // onRun performs the request and onUiRun handles the result. string stays null when there
-        // is no network or the request throws, and onUiRun then returns without touching the UI.
+        // is no network or the request throws, and onUiRun then only finishes refresh and load-more.
         new UiTask() {
 
             String string = null;
@@ -216,6 +216,7 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
             @Override
             public void onUiRun() {
                 if (string == null) {
+                    onListLoadFailed();
                     return;
                 }
 
@@ -230,6 +231,7 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
 
                         if (searchBean == null || searchBean.getData() == null) {
                             ToastUtil.show(AddOpponentMonitoringActivity.this, "加载数据失败！");
+                            onListLoadFailed();
                             return;
                         }
 
@@ -282,6 +284,9 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
                         }
 
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         mPullToRefreshLayout.setCanLoadMore(false);
 
                         ToastUtil.show(AddOpponentMonitoringActivity.this, jb.getString("message"));
@@ -294,6 +299,7 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onListLoadFailed();
                 }
             }
         }.execute();
@@ -301,15 +307,23 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
 
     private PromptDialog mPromptDialog;
 
+    private void onListLoadFailed() {
+        if (page > 1) {
+            page--;
+        }
+        mPullToRefreshLayout.finishRefresh();
+        mPullToRefreshLayout.finishLoadMore();
+    }
+
 
     /**
      * 关注列表是否存在此公司
      */
     private void check_focus_company(final int focus_company_id,int pos) {
 
-        // Copied into a final local so the anonymous task can read it. It indexes itemListBeans
-        // when the response arrives.
-        final int pos2 = pos;
+        // The tapped row is kept in a final local so the anonymous task can select it when the
+        // response arrives, if it is still in itemListBeans.
+        final CompanyListBean.DataBean.ItemListBean item = itemListBeans.get(pos);
         new UiTask() {
 
             String string = null;
@@ -359,8 +373,10 @@ public class AddOpponentMonitoringActivity extends BaseActivity implements View.
                         if (followBean.getData().getFocus().getStatus() != 0) {
                             ToastUtil.show(AddOpponentMonitoringActivity.this, "该企业已关注");
                         }else {
-                            itemListBeans.get(pos2).setSelect(true);
-                            mAdapter.notifyDataSetChanged();
+                            if (itemListBeans.contains(item)) {
+                                item.setSelect(true);
+                                mAdapter.notifyDataSetChanged();
+                            }
                         }
 
                     } else {
