@@ -143,6 +143,8 @@ public class AddressSelectListActivity extends BaseActivity implements BaseRefre
                         AddressSelectBean progressBeanData = HttpUtils.fromJson(response, AddressSelectBean.class);
                         if (progressBeanData == null || progressBeanData.getData() == null) {
                             ToastUtil.show(AddressSelectListActivity.this, "加载数据失败！");
+                            mPullToRefreshLayout.finishRefresh();
+                            mPullToRefreshLayout.finishLoadMore();
                             return;
                         }
                         itemListBeans.addAll(progressBeanData.getData());
@@ -167,6 +169,7 @@ public class AddressSelectListActivity extends BaseActivity implements BaseRefre
                     }
                 } catch (JSONException jsonExcepton) {
                     jsonExcepton.printStackTrace();
+                    ToastUtil.show(AddressSelectListActivity.this, "加载数据失败！");
                 }
                 mPullToRefreshLayout.finishRefresh();
                 mPullToRefreshLayout.finishLoadMore();
