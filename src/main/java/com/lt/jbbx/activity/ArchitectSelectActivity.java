@@ -61,8 +61,8 @@ public class ArchitectSelectActivity extends BaseActivity<ArchitectSelectPresent
     @BindView(R.id.linearLayout)
     LinearLayout mSelectCardLinearLayout;
     /**
-     * refresh() resets this to 1 and loadMore() increments it before sending, so it always holds
-     * the last page requested.
+     * refresh() resets this to 1 and loadMore() increments it before sending, so it holds the
+     * last page requested. A failed load-more steps it back by one.
      */
     private int more = 1; //页数
 
@@ -156,6 +156,7 @@ public class ArchitectSelectActivity extends BaseActivity<ArchitectSelectPresent
     @Override
     public void onRequestFails(Object o) {
         Toast.makeText(mContext, o.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) more -= 1;
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
