@@ -64,6 +64,8 @@ public class BidItemActivity extends BaseActivity<SuccessfulBidPresenter> implem
     RecyclerView mRecyclerView;
     //当前页码
     private int more = 1;
+    //是否正在加载更多
+    private boolean isLoadingMore = false;
     /**
      * The adapter is built with this same list instance and later given it again through setList,
      * so clearing or appending here changes what the adapter holds.
@@ -124,6 +126,7 @@ public class BidItemActivity extends BaseActivity<SuccessfulBidPresenter> implem
         // bidItemListSuccess always appends; without the clear, a refresh would stack page 1 under
         // the old rows.
         more = 1;
+        isLoadingMore = false;
         itemListBeans.clear();
         RequestBidItemListBean requestBidItemListBean = new RequestBidItemListBean();
         requestBidItemListBean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
@@ -152,6 +155,7 @@ public class BidItemActivity extends BaseActivity<SuccessfulBidPresenter> implem
         // Moves to the next page before building the request. The filters are read the same way as
         // in refresh, so every page belongs to the same query.
         more++;
+        isLoadingMore = true;
         RequestBidItemListBean requestBidItemListBean = new RequestBidItemListBean();
         requestBidItemListBean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
         requestBidItemListBean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
@@ -192,6 +196,10 @@ public class BidItemActivity extends BaseActivity<SuccessfulBidPresenter> implem
     public void onRequestFails(Object object) {
         // A failure can follow either a refresh or a load-more, so both indicators are stopped.
         Toast.makeText(mContext, object.toString(), Toast.LENGTH_SHORT).show();
+        if (isLoadingMore) {
+            more--;
+            isLoadingMore = false;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
 
@@ -223,6 +231,7 @@ public class BidItemActivity extends BaseActivity<SuccessfulBidPresenter> implem
         // Both indicators are stopped because the same callback answers refresh and load-more.
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
+        isLoadingMore = false;
         ReceiveBidItemListBean receiveBidItemListBean = (ReceiveBidItemListBean) object;
         itemListBeans.addAll(receiveBidItemListBean.getData().getItemList());
         // Only the string "1" keeps load-more enabled; any other value disables it.
