@@ -83,6 +83,10 @@ public class BiddingActivity extends BaseActivity<IndexPresenter> implements Vie
         // Both indicators are stopped because this callback does not say whether a refresh or a
         // load-more was pending.
         Toast.makeText(mContext, object.toString(), Toast.LENGTH_SHORT).show();
+        // A failed load-more gives its page back so the next load-more asks for it again.
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishLoadMore();
         mPullToRefreshLayout.finishRefresh();
     }
