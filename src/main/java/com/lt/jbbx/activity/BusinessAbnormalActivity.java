@@ -70,6 +70,10 @@ public class BusinessAbnormalActivity extends BaseActivity<BusinessAbnormalPrese
     public void onRequestFails(Object object) {
         // Both indicators are stopped because this callback does not say which request failed.
         Toast.makeText(mContext, object.toString(), Toast.LENGTH_SHORT).show();
+        // A failed load-more gives back its page so the next load-more asks for it again.
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
