@@ -111,6 +111,9 @@ public class BusinessInquiryActivity extends BaseActivity<BusinessInquiryPresent
     @Override
     public void onRequestFails(Object reason) {
         Toast.makeText(this, reason.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
