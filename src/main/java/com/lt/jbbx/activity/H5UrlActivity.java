@@ -258,6 +258,7 @@ public class H5UrlActivity extends SaveImgActivity implements View.OnClickListen
     private void blyw(final String mobile, final String service) {
         new UiTask() {
             String string = null;
+            boolean failed = false;
             @Override
             public void onRun() {
                 BasePost post = new BasePost();
@@ -273,10 +274,15 @@ public class H5UrlActivity extends SaveImgActivity implements View.OnClickListen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    failed = true;
                 }
             }
             @Override
             public void onUiRun() {
+                if (failed) {
+                    ToastUtil.show(H5UrlActivity.this, "登记失败，请稍后重试");
+                    return;
+                }
                 if (string == null) return;
                 try {
                     JSONObject object = new JSONObject(string);
