@@ -280,7 +280,9 @@ public class HomeSearchActivity extends BaseActivity<IntegratedSelectPresenter> 
     @Override//失败回调
     public void onRequestFails(Object object) {
         // Both the refresh and the load-more indicators are stopped here, since the request could
-        // have come from either. The page counter is left as it is.
+        // have come from either. A failed load-more steps the page counter back.
+        if (more > 1)
+            more--;
         Toast.makeText(mContext, object.toString(), Toast.LENGTH_SHORT).show();
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
