@@ -210,6 +210,7 @@ public class JoinSupplierActivity extends BaseActivity implements View.OnClickLi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> ToastUtil.show(JoinSupplierActivity.this, "加载数据失败！"));
                 }
 
             }
@@ -218,6 +219,11 @@ public class JoinSupplierActivity extends BaseActivity implements View.OnClickLi
             public void onUiRun() {
 
                 if (string == null) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    mPullToRefreshLayout.finishRefresh();
+                    mPullToRefreshLayout.finishLoadMore();
                     return;
                 }
 
@@ -229,6 +235,11 @@ public class JoinSupplierActivity extends BaseActivity implements View.OnClickLi
                         SupplierListBean supplierListBean = HttpUtils.fromJson(string, SupplierListBean.class);
                         if (supplierListBean == null || supplierListBean.getData() == null) {
                             ToastUtil.show(JoinSupplierActivity.this, "加载数据失败！");
+                            if (page > 1) {
+                                page--;
+                            }
+                            mPullToRefreshLayout.finishRefresh();
+                            mPullToRefreshLayout.finishLoadMore();
                             return;
                         }
 
@@ -282,6 +293,11 @@ public class JoinSupplierActivity extends BaseActivity implements View.OnClickLi
                     mPullToRefreshLayout.finishLoadMore();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                    }
+                    mPullToRefreshLayout.finishRefresh();
+                    mPullToRefreshLayout.finishLoadMore();
                 }
 
             }
@@ -291,6 +307,9 @@ public class JoinSupplierActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(int position) {
+        if (position < 0 || position >= itemListBeans.size()) {
+            return;
+        }
         Intent intent = new Intent(mContext, UrlActivity.class);
         intent.putExtra("url", itemListBeans.get(position).getSite_url());
         intent.putExtra("procure_id", itemListBeans.get(position).getId());

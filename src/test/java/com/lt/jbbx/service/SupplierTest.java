@@ -1,6 +1,7 @@
 package com.lt.jbbx.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,22 @@ public class SupplierTest {
 
         search(directory, "无此供应商");
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    /** A row tapped while a new search is still loading opens nothing: the search has emptied the list. */
+    @Test
+    public void rowTappedWhileSearchLoadsOpensNothing() throws Exception {
+        TestSupport.login(TestSupport.MOBILE);
+        JoinSupplierActivity directory = openDirectory();
+        RecyclerView list = directory.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        View item = row(list, 0);
+        synchronized (StubServer.store()) { // the server answers the search only after the tap
+            search(directory, "消防");
+            item.findViewById(R.id.mRelativeLayout).performClick();
+        }
+        assertNull(shadowOf(directory).getNextStartedActivity());
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 
     /** Picks photos as the app receives them: PictureSelector's result extras in onActivityResult. */
