@@ -69,6 +69,9 @@ public class JudgementListActivity extends BaseActivity<JudgementListPresenter> 
         // Both indicators are stopped, because a failure may answer either a refresh or a load
         // more.
         Toast.makeText(mContext,object.toString(),Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
