@@ -150,6 +150,9 @@ public class LoginActivity extends BaseActivity<AccountLoginPresenter> implement
                                                 .onGranted(new Action() {
                                                     @Override
                                                     public void onAction(Object data) {
+                                                        if (upApkDialog != null) {
+                                                            upApkDialog.dismiss();
+                                                        }
                                                         upApkDialog = new UpApkDialog(LoginActivity.this, appUpdataBean, new UpApkDialog.ClickListener() {
                                                             @Override
                                                             public void click() {
