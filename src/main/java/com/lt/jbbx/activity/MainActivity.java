@@ -187,6 +187,9 @@ public class MainActivity extends BaseActivity<CheckMemVipPresenter> implements 
                                 AndPermission.with(MainActivity.this).runtime().permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).onGranted(new Action() {
                                     @Override
                                     public void onAction(Object data) {
+                                        if (upApkDialog != null) {
+                                            upApkDialog.dismiss();
+                                        }
                                         upApkDialog = new UpApkDialog(MainActivity.this, appUpdataBean, new UpApkDialog.ClickListener() {
                                             @Override
                                             public void click() {
@@ -380,6 +383,9 @@ public class MainActivity extends BaseActivity<CheckMemVipPresenter> implements 
         if (xrDialog != null) {
             xrDialog.dismiss();
             xrDialog = null;
+        }
+        if (mNavigationBar == findViewById(R.id.navigationBar)) {
+            mNavigationBar = null;
         }
 
 
