@@ -263,6 +263,7 @@ public class MineInformationActivity extends BaseActivity<MineInfoPresenter>
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> ToastUtil.show(MineInformationActivity.this, "加载数据失败！"));
                 }
             }
 
@@ -409,6 +410,7 @@ public class MineInformationActivity extends BaseActivity<MineInfoPresenter>
                     string = HttpUtils.getUploadFiles("/General/File/uploadSinImg", post, fps);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> ToastUtil.show(MineInformationActivity.this, "上传失败"));
                 }
             }
 
@@ -464,6 +466,7 @@ public class MineInformationActivity extends BaseActivity<MineInfoPresenter>
                     string = HttpUtils.getBaseDataReturn("/General/PersonalCenter/changeAvatar", post);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> ToastUtil.show(MineInformationActivity.this, "头像修改失败"));
                 }
             }
 
