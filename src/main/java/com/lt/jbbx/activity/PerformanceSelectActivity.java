@@ -76,6 +76,10 @@ public class PerformanceSelectActivity extends BaseActivity<PerformanceSelectPre
      */
     private int more = 1;
     /**
+     * True while a loadMore request is waiting for its answer.
+     */
+    private boolean mLoadingMore = false;
+    /**
      * Holds every page loaded so far. Only refresh clears it.
      */
     private List<ReceiveBidItemListBean.DataBean.ItemListBean> itemListBeans = new ArrayList<>();
@@ -115,6 +119,7 @@ public class PerformanceSelectActivity extends BaseActivity<PerformanceSelectPre
         // The same callback answers both refresh and loadMore, so both indicators are stopped.
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
+        mLoadingMore = false;
         ReceiveBidItemListBean bean = (ReceiveBidItemListBean) object;
         itemListBeans.addAll(bean.getData().getItemList());
         // Further paging is allowed only while the server reports more as "1".
@@ -144,6 +149,11 @@ public class PerformanceSelectActivity extends BaseActivity<PerformanceSelectPre
     @Override
     public void onRequestFails(Object object) {
         Toast.makeText(mContext, object.toString(), Toast.LENGTH_SHORT).show();
+        if (mLoadingMore) {
+            // The page was not loaded, so the next loadMore asks for it again.
+            more--;
+            mLoadingMore = false;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
@@ -153,6 +163,7 @@ public class PerformanceSelectActivity extends BaseActivity<PerformanceSelectPre
         // Restarts at page 1 and clears the old rows so new results replace them instead of being
         // appended.
         more = 1;
+        mLoadingMore = false;
         itemListBeans.clear();
         RequestBidItemListBean bean = new RequestBidItemListBean();
         bean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
@@ -194,6 +205,7 @@ public class PerformanceSelectActivity extends BaseActivity<PerformanceSelectPre
         // Builds the same request as refresh with the next page number. Both must read the filters
         // the same way or later pages will not match page 1.
         more++;
+        mLoadingMore = true;
         RequestBidItemListBean bean = new RequestBidItemListBean();
         bean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
         bean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
