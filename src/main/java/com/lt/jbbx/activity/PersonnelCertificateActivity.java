@@ -69,6 +69,7 @@ public class PersonnelCertificateActivity extends BaseActivity<ArchitectSelectPr
      * building the request.
      */
     private int more = 1;//分页
+    private boolean mLoadingMore = false;
     private String companyName;//公司名称
 
     @BindView(R.id.saveOnClickView)
@@ -133,6 +134,7 @@ public class PersonnelCertificateActivity extends BaseActivity<ArchitectSelectPr
     @Override
     public void refresh() {
         more = 1;
+        mLoadingMore = false;
         // The list is cleared so the incoming first page replaces the old results instead of being
         // appended to them.
         itemListBeanList.clear();
@@ -176,6 +178,7 @@ public class PersonnelCertificateActivity extends BaseActivity<ArchitectSelectPr
         // The filters are rebuilt exactly as in refresh(), so every page is requested with the
         // same criteria.
         more++;
+        mLoadingMore = true;
         String zhiclx = "";
         if (!mSelectCard2TextView.getText().toString().equals("资质类别")) {
             if (speciallistBeans != null) {
@@ -212,6 +215,7 @@ public class PersonnelCertificateActivity extends BaseActivity<ArchitectSelectPr
     @Override
     public void requestConstructorListSearchSuccess(Object o) {
         ReceiveConstructorListBean receiveConstructorListBean = (ReceiveConstructorListBean) o;
+        mLoadingMore = false;
         // Pages accumulate here; only refresh() empties the list.
         itemListBeanList.addAll(receiveConstructorListBean.getData().getItemList());
         // Both indicators are finished because this callback serves both refresh and load-more.
@@ -261,6 +265,10 @@ public class PersonnelCertificateActivity extends BaseActivity<ArchitectSelectPr
         // Stops whichever indicator is running so the spinner does not hang after a failed
         // request.
         Toast.makeText(mContext, msg.toString(), Toast.LENGTH_SHORT).show();
+        if (mLoadingMore) {
+            more--;
+            mLoadingMore = false;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
