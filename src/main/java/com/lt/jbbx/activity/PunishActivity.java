@@ -93,6 +93,9 @@ public class PunishActivity extends BaseActivity<PunishPresenter> implements Vie
     @Override
     public void onRequestFails(Object object) {
         Toast.makeText(mContext, object.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more = more - 1;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
