@@ -99,6 +99,9 @@ public class QualificationActivity extends BaseActivity<QualificationSelectPrese
     @Override
     public void onRequestFails(Object object) {
         Toast.makeText(mContext, object.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more = more - 1;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
