@@ -77,6 +77,9 @@ public class QualificationSelectActivity extends BaseActivity<QualificationSelec
     @Override
     public void onRequestFails(Object data) {
         Toast.makeText(mContext, data.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
