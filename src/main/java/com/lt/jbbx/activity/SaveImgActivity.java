@@ -73,9 +73,13 @@ public abstract class SaveImgActivity extends BaseActivity<UrlPresenter> {
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean compressed = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
+            if (!compressed) {
+                mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+                return;
+            }
         } catch (IOException e) {
             e.printStackTrace();
             mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
@@ -93,19 +97,30 @@ public abstract class SaveImgActivity extends BaseActivity<UrlPresenter> {
     //根据图片的url下载图片(在子线程调用), 失败时返回null
     public Bitmap returnBitMap(String url) {
         Bitmap bitmap = null;
+        HttpURLConnection conn = null;
+        InputStream is = null;
         try {
             URL myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-            is.close();
-            conn.disconnect();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }
