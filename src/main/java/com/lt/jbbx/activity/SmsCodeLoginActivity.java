@@ -272,6 +272,9 @@ public class SmsCodeLoginActivity extends BaseActivity<LoginPresenter> implement
                         }
                         file = new File(GetApkDir.initAPKDir(SmsCodeLoginActivity.this, infoBean.getData().getVersion_code() + ""));
                         if (appUpdataBean.getVersion_code() > currentVersionCode) {
+                            if (upApkDialog != null) {
+                                upApkDialog.dismiss();
+                            }
                             upApkDialog = new UpApkDialog(SmsCodeLoginActivity.this, appUpdataBean, new UpApkDialog.ClickListener() {
                                 @Override
                                 public void click() {
