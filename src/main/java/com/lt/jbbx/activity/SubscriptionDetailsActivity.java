@@ -167,6 +167,9 @@ public class SubscriptionDetailsActivity extends BaseActivity implements View.On
     @Override
     public void onRequestFails(Object object) {
         Toast.makeText(mContext, object.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more = more - 1;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
