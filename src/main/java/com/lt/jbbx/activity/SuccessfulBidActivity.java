@@ -71,6 +71,10 @@ public class SuccessfulBidActivity extends BaseActivity<SuccessfulBidPresenter> 
      * Holds every page loaded so far; the adapter is given this same list instance.
      */
     private List<ReceiveBidItemListBean.DataBean.ItemListBean> itemListBeans = new ArrayList<>();
+    /**
+     * True while a load-more request is pending, so a failure can step the page back.
+     */
+    private boolean mLoadingMore = false;
 
     @Override
     public int setContentViewId() {
@@ -86,7 +90,11 @@ public class SuccessfulBidActivity extends BaseActivity<SuccessfulBidPresenter> 
         // The page is reset and old items dropped before the request, so the response appends to
         // an empty list.
         more = 1;
+        mLoadingMore = false;
         itemListBeans.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         RequestBidItemListBean bean=new RequestBidItemListBean();
         bean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
         bean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
@@ -115,6 +123,7 @@ public class SuccessfulBidActivity extends BaseActivity<SuccessfulBidPresenter> 
         // Incremented before building the request, so the first load after a refresh asks for page
         // "2".
         more++;
+        mLoadingMore = true;
         RequestBidItemListBean bean=new RequestBidItemListBean();
         bean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
         bean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
@@ -151,6 +160,13 @@ public class SuccessfulBidActivity extends BaseActivity<SuccessfulBidPresenter> 
     @Override
     public void onRequestFails(Object o) {
         Toast.makeText(mContext,o.toString(),Toast.LENGTH_SHORT).show();
+        if (mLoadingMore) {
+            more--;
+            mLoadingMore = false;
+        }
+        if (itemListBeans.isEmpty()) {
+            mLinearLayout.setVisibility(View.VISIBLE);
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
@@ -324,6 +340,7 @@ public class SuccessfulBidActivity extends BaseActivity<SuccessfulBidPresenter> 
     @Override
     public void bidItemListSuccess(Object item) {
         // Both are finished since this response may answer either a refresh or a load-more.
+        mLoadingMore = false;
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
         ReceiveBidItemListBean bean = (ReceiveBidItemListBean) item;
