@@ -70,6 +70,11 @@ public class TradeMarkActivity extends BaseActivity<TradeMarkPresenter> implemen
         Toast.makeText(mContext, exception.toString(), Toast.LENGTH_SHORT).show();
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
+        // refresh() always asks for page 1, so a page above 1 means a load-more failed; step back
+        // so the next load-more asks for the same page again.
+        if (more > 1) {
+            more = more - 1;
+        }
     }
 
     @Override
