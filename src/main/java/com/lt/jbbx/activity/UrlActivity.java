@@ -396,6 +396,10 @@ public class UrlActivity extends SaveImgActivity implements View.OnClickListener
                         }
                         download(data.getData().getPdf_url());
                     } else {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.dismissImmediately();
+                            mPromptDialog.dismiss();
+                        }
                         ToastUtil.show(UrlActivity.this, jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
@@ -421,6 +425,10 @@ public class UrlActivity extends SaveImgActivity implements View.OnClickListener
             return;
         }
         if ("".equals(pdfurl) || pdfurl == null) {
+            if (mPromptDialog != null) {
+                mPromptDialog.dismissImmediately();
+                mPromptDialog.dismiss();
+            }
             ToastUtil.show(this, "未获取到下载链接");
             return;
         }
@@ -462,6 +470,10 @@ public class UrlActivity extends SaveImgActivity implements View.OnClickListener
 
                     @Override
                     public void onFailure(String error_msg) {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.dismissImmediately();
+                            mPromptDialog.dismiss();
+                        }
                         ToastUtil.show(UrlActivity.this, error_msg);
                     }
                 });
