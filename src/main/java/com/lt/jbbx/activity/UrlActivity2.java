@@ -185,13 +185,17 @@ public class UrlActivity2 extends SaveImgActivity implements View.OnClickListene
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.contains("docx")) {
+                String path = Uri.parse(url).getPath();
+                if (path == null) {
+                    path = "";
+                }
+                if (path.endsWith(".docx")) {
                     download(url, "docx");
-                } else if (url.contains("doc")) {
+                } else if (path.endsWith(".doc")) {
                     download(url, "doc");
-                } else if (url.contains("pdf")) {
+                } else if (path.endsWith(".pdf")) {
                     download(url, "pdf");
-                } else if (url.contains("xls")) {
+                } else if (path.endsWith(".xls") || path.endsWith(".xlsx")) {
                     download(url, "xls");
                 } else {
                     mWebView.loadUrl(url);
@@ -417,6 +421,10 @@ public class UrlActivity2 extends SaveImgActivity implements View.OnClickListene
                         }
                         download(item_pdfBean.getData().getPdf_url());
                     } else {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.dismissImmediately();
+                            mPromptDialog.dismiss();
+                        }
                         ToastUtil.show(UrlActivity2.this, dataJson.getString("message"));
                     }
                 } catch (JSONException e) {
@@ -464,6 +472,10 @@ public class UrlActivity2 extends SaveImgActivity implements View.OnClickListene
             return;
         }
         if ("".equals(pdf_url) || pdf_url == null) {
+            if (mPromptDialog != null) {
+                mPromptDialog.dismissImmediately();
+                mPromptDialog.dismiss();
+            }
             ToastUtil.show(this, "未获取到下载链接");
         } else {
             if (!pdf_url.startsWith("http")) {
@@ -502,6 +514,10 @@ public class UrlActivity2 extends SaveImgActivity implements View.OnClickListene
 
                         @Override
                         public void onFailure(String error_msg) {
+                            if (mPromptDialog != null) {
+                                mPromptDialog.dismissImmediately();
+                                mPromptDialog.dismiss();
+                            }
                             ToastUtil.show(UrlActivity2.this, error_msg);
                         }
                     });
@@ -547,6 +563,10 @@ public class UrlActivity2 extends SaveImgActivity implements View.OnClickListene
 
                         @Override
                         public void onFailure(String error_msg) {
+                            if (mPromptDialog != null) {
+                                mPromptDialog.dismissImmediately();
+                                mPromptDialog.dismiss();
+                            }
                             ToastUtil.show(UrlActivity2.this, error_msg);
                         }
                     });
