@@ -181,13 +181,17 @@ public class UrlActivity3 extends SaveImgActivity implements View.OnClickListene
             @Override
             public boolean shouldOverrideUrlLoading(WebView webview, String url) {
                 //    如果遇到文件下载链接，则下载文件，否则在当前页面打开
-                if (url.contains("docx")){
+                String path = Uri.parse(url).getPath();
+                if (path == null) {
+                    path = "";
+                }
+                if (path.endsWith(".docx")){
                     download(url,"docx");
-                }else if (url.contains("doc")){
+                }else if (path.endsWith(".doc")){
                     download(url,"doc");
-                }else if (url.contains("pdf")){
+                }else if (path.endsWith(".pdf")){
                     download(url,"pdf");
-                }else if (url.contains("xls")){
+                }else if (path.endsWith(".xls") || path.endsWith(".xlsx")){
                     download(url,"xls");
                 }else {
                     mWebView.loadUrl(url);
@@ -411,6 +415,10 @@ public class UrlActivity3 extends SaveImgActivity implements View.OnClickListene
                         }
                         download(bean.getData().getPdf_url());
                     } else {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.dismissImmediately();
+                            mPromptDialog.dismiss();
+                        }
                         ToastUtil.show(UrlActivity3.this, json.getString("message"));
                     }
                 } catch (JSONException e) {
@@ -460,6 +468,10 @@ public class UrlActivity3 extends SaveImgActivity implements View.OnClickListene
         //开始下载pdf
         if ("".equals(pdfUrl) || pdfUrl == null) {
             ToastUtil.show(this, "未获取到下载链接");
+            if (mPromptDialog != null) {
+                mPromptDialog.dismissImmediately();
+                mPromptDialog.dismiss();
+            }
             return;
         }
         if (!pdfUrl.startsWith("http")) {
@@ -499,6 +511,10 @@ public class UrlActivity3 extends SaveImgActivity implements View.OnClickListene
 
                     @Override
                     public void onFailure(String error_msg) {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.dismissImmediately();
+                            mPromptDialog.dismiss();
+                        }
                         ToastUtil.show(UrlActivity3.this, error_msg);
                     }
                 });
@@ -548,6 +564,10 @@ public class UrlActivity3 extends SaveImgActivity implements View.OnClickListene
 
                     @Override
                     public void onFailure(String error_msg) {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.dismissImmediately();
+                            mPromptDialog.dismiss();
+                        }
                         ToastUtil.show(UrlActivity3.this, error_msg);
                     }
                 });
