@@ -54,6 +54,7 @@ public class WinTheBidActivity extends BaseActivity<WindTheBidPresenter> impleme
     private int amountPosition = -1;
     private int orderPosition = -1;
     private int more = 1;//页数
+    private boolean isLoadingMore = false;//加载更多请求进行中
     @BindView(R.id.select_1)
     TextView mSelect1TextView;//全国
     @BindView(R.id.select_2)
@@ -113,6 +114,7 @@ public class WinTheBidActivity extends BaseActivity<WindTheBidPresenter> impleme
     public void tenderListSuccess(Object object) {//招标列表数据回调
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
+        isLoadingMore = false;
         ReceiveTenderListBean bean = (ReceiveTenderListBean) object;
         // Results are appended to the accumulated list. refresh() clears the list first, so page 1
         // replaces it and later pages extend it.
@@ -177,6 +179,10 @@ public class WinTheBidActivity extends BaseActivity<WindTheBidPresenter> impleme
         // Both indicators are stopped because the failure may come from either a refresh or a
         // load-more.
         Toast.makeText(mContext, object.toString(), Toast.LENGTH_SHORT).show();
+        if (isLoadingMore) {
+            more--;
+            isLoadingMore = false;
+        }
         mPullToRefreshLayout.finishLoadMore();
         mPullToRefreshLayout.finishRefresh();
     }
@@ -186,6 +192,7 @@ public class WinTheBidActivity extends BaseActivity<WindTheBidPresenter> impleme
         // A refresh starts over at page 1 and drops old rows before the request goes out, so the
         // success callback's append yields a fresh list.
         more = 1;
+        isLoadingMore = false;
         itemListBeans.clear();
         RequestTenderListBean bean = new RequestTenderListBean();
         bean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
@@ -225,6 +232,7 @@ public class WinTheBidActivity extends BaseActivity<WindTheBidPresenter> impleme
         // The page number goes up before the request is built. After a refresh (page 1), the first
         // load-more asks for page "2".
         more++;
+        isLoadingMore = true;
         RequestTenderListBean bean = new RequestTenderListBean();
         bean.setOpenid(SharedPreferenceUtils.getInstance(mContext).getString("openid"));
         bean.setToken(SharedPreferenceUtils.getInstance(mContext).getString("token"));
