@@ -51,7 +51,7 @@ public class BidAdapter extends RecyclerView.Adapter<BidAdapter.ViewHolder> {
             // amount's string form.
             holder.mAmountTextView.setText( String.format("%sw", PlayerUtils.yuanToWan(itemListBeans.get(position).getAmount()+"")));
             String title ;
-            if(TextUtils.isEmpty(itemListBeans.get(position).getTendering_tile())||itemListBeans.get(position).getTendering_tile().trim().equals("")){
+            if(TextUtils.isEmpty(itemListBeans.get(position).getBid_company_name())||itemListBeans.get(position).getBid_company_name().trim().equals("")){
                 title="暂无企业信息";
             }else{
                 title =  itemListBeans.get(position).getBid_company_name();

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lt.jbbx.R;
 import com.lt.jbbx.TestSupport;
 import com.lt.jbbx.activity.MainActivity;
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
 
 /** Job #47: 我的关注 with its three tender tabs, opening items and reloading on QxGzEvent. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,14 +48,18 @@ public class AttentionTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
+    private static MineAttentionActivity openAttention() {
+        View mine = Ui.mainTab(Robolectric.buildActivity(MainActivity.class), "我的", 4);
+        TestSupport.click(mine.findViewById(R.id.llGz));
+        return TestSupport.follow((android.app.Activity) mine.getContext(), MineAttentionActivity.class);
+    }
+
     @Test
     public void followedItemsShowPerTabAndOpen() throws Exception {
         Ui.cleanLogin();
         // 101 招标项目, 201 an award (招标意向 tab), 109 采购意向 (综合商机 tab)
         Ui.user().focusTenders.addAll(java.util.List.of("101", "201", "109"));
-        View mine = Ui.mainTab(Robolectric.buildActivity(MainActivity.class), "我的", 4);
-        TestSupport.click(mine.findViewById(R.id.llGz));
-        MineAttentionActivity a = TestSupport.follow((android.app.Activity) mine.getContext(), MineAttentionActivity.class);
+        MineAttentionActivity a = openAttention();
 
         RecyclerView tenders = list(a, 0);
         Intent open = openOnly(a, tenders, "杭州市西湖区文三路道路改造工程施工招标公告|浙江省杭州市西湖区|325w");
@@ -66,5 +74,22 @@ public class AttentionTest {
         View empty = a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.defaultLinearLayout);
         TestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, Ui.count(tenders));
+    }
+
+    /** The 招标意向 tab's row names the winning company, or 暂无企业信息 when the item has none. */
+    @Test
+    public void itemWithoutCompanyShowsPlaceholder() throws Exception {
+        Ui.cleanLogin();
+        JsonObject award = StubServer.store().procure("201");
+        String company = award.get("procure_company_name").getAsString();
+        award.addProperty("procure_company_name", "");
+        try {
+            Ui.user().focusTenders.add("201");
+            RecyclerView list = list(openAttention(), 1);
+            TestSupport.waitFor(() -> Ui.count(list) == 1);
+            assertEquals("暂无企业信息", ((TextView) Ui.row(list, 0).findViewById(R.id.titleTextView)).getText().toString());
+        } finally {
+            award.addProperty("procure_company_name", company);
+        }
     }
 }
