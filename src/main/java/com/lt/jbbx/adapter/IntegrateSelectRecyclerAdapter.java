@@ -30,8 +30,8 @@ import java.util.List;
 
 /**
  * Shows one of three row kinds, picked by selectPosition: 0 tender items, 1 companies, 2 bid
- * items, -1 a single placeholder. viewType is never used, so all holders created while one value
- * is set share that layout.
+ * items, -1 a single placeholder. selectPosition is also the viewType, so a holder is only reused
+ * for rows of its own layout.
  */
 public class IntegrateSelectRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
@@ -87,16 +87,16 @@ public class IntegrateSelectRecyclerAdapter extends RecyclerView.Adapter<Recycle
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        if (selectPosition == 0) {
+        if (viewType == 0) {
             View mView = LayoutInflater.from(mContext).inflate(R.layout.item_recycler_view, parent, false);
             return new ProgramViewHolder(mView);
-        } else if (selectPosition == 1) {
+        } else if (viewType == 1) {
             View mView = LayoutInflater.from(mContext).inflate(R.layout.item_integrated_business_view, parent, false);
             return new CompanyViewHolder(mView);
-        } else if (selectPosition == 2) {
+        } else if (viewType == 2) {
             View mView = LayoutInflater.from(mContext).inflate(R.layout.item_performance_select, parent, false);
             return new PerformanceViewHolder(mView);
-        } else if (selectPosition == -1) {
+        } else if (viewType == -1) {
             View mView = LayoutInflater.from(mContext).inflate(R.layout.default_bg, parent, false);
             return new DefaultViewHolder(mView);
         }
@@ -247,6 +247,11 @@ public class IntegrateSelectRecyclerAdapter extends RecyclerView.Adapter<Recycle
 
 
         }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return selectPosition;
     }
 
     @Override
