@@ -55,7 +55,7 @@ public class OpponentDynamicsAdapter extends RecyclerView.Adapter<OpponentDynami
                 holder.tvName1.setText(mList.get(position).getCompany_name().substring(0, 2) + "\n" + mList.get(position).getCompany_name().substring(2, Math.min(4, mList.get(position).getCompany_name().length())));
             }
         } else {
-            holder.tvName.setText("");
+            holder.tvName1.setText("");
         }
 
 
