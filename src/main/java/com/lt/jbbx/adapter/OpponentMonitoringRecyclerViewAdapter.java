@@ -52,7 +52,7 @@ public class OpponentMonitoringRecyclerViewAdapter extends RecyclerView.Adapter<
     holder.tvConText.setText(StringUtil.getString(mList.get(position).getDescription()));
     holder.tvTime.setText(StringUtil.getString(mList.get(position).getQuery_time()));
 
-        // The badge is only written for a non-empty name. An empty name leaves tvName1 unchanged.
+        // The badge is only written for a non-empty name. An empty name clears tvName1.
         if (!StringUtil.isEmpty(mList.get(position).getCompany_name())) {
 
 
@@ -64,6 +64,8 @@ public class OpponentMonitoringRecyclerViewAdapter extends RecyclerView.Adapter<
                 // Two-line abbreviation: first two characters, then up to the next two
                 holder.tvName1.setText(mList.get(position).getCompany_name().substring(0, 2) + "\n" + mList.get(position).getCompany_name().substring(2, Math.min(4, mList.get(position).getCompany_name().length())));
             }
+        } else {
+            holder.tvName1.setText("");
         }
 
         // The listener gets the position captured at bind time. The adapter removes nothing
