@@ -87,7 +87,7 @@ public class SubscriptionRecyclerViewAdapter extends RecyclerView.Adapter<Subscr
             if (TextUtils.isEmpty(mList.get(position).getProvince())) {
                 holder.mAddressTextView.setText("全国");
             } else {
-                if (mList.get(position).getArea().equals(mList.get(position).getCity())) {
+                if (TextUtils.equals(mList.get(position).getArea(), mList.get(position).getCity())) {
                     holder.mAddressTextView.setText(mList.get(position).getProvince() + " " + mList.get(position).getCity());
                 } else {
                     holder.mAddressTextView.setText(mList.get(position).getProvince() + " " + mList.get(position).getCity() + " " + mList.get(position).getArea());
