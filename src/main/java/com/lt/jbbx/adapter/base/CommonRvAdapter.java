@@ -87,7 +87,7 @@ public abstract class CommonRvAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
         }
         if (position != mData.size()) {
-            notifyItemRangeChanged(position, mData.size() - position);
+            notifyItemRangeChanged(getHeaderViewsCount() + position, mData.size() - position);
         }
     }
 
@@ -114,12 +114,12 @@ public abstract class CommonRvAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     public void add(int pos, T t) {
         mData.add(pos, t);
-        notifyItemInserted(pos);
+        notifyItemInserted(getHeaderViewsCount() + pos);
     }
 
     public void addData(T data) {
         mData.add(data);
-        notifyItemInserted(mData.size());
+        notifyItemInserted(getHeaderViewsCount() + mData.size() - 1);
     }
 
     public void setNewData(List<T> data) {
