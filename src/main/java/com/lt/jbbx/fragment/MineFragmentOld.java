@@ -352,6 +352,7 @@ public class MineFragmentOld extends BaseFragment implements View.OnClickListene
                     mPromptDialog.dismiss();
                 }
 
+                tsKg.setChecked("1".equals(SharedPreferenceUtils.getInstance(mContext).getString("allow_notification")));
                 if (string == null) {
                     return;
                 }
