@@ -546,6 +546,14 @@ public class TabFragment1 extends BaseFragment implements View.OnClickListener, 
         }
     }
 
+    @Override public void onDestroyView() {
+        // Drop the shared reference only if it still points at this instance's layout.
+        if (getView() != null && mPullToRefreshLayout == getView().findViewById(R.id.pullToRefreshLayout)) {
+            mPullToRefreshLayout = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in initView.
