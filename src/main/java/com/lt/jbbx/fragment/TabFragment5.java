@@ -256,6 +256,7 @@ public class TabFragment5 extends BaseFragment implements PopupWindow.OnDismissL
                     mPromptDialog.dismiss();
                 }
 
+                tsKg.setChecked("1".equals(SharedPreferenceUtils.getInstance(mContext).getString("allow_notification")));
                 if (string==null)return;
                 try{
                     JSONObject jsonObject = new JSONObject(string);
