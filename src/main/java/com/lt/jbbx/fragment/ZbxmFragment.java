@@ -77,8 +77,13 @@ public class ZbxmFragment extends BaseFragment<IndexPresenter> implements IndexC
         if (mPromptDialog != null){
             mPromptDialog.dismissImmediately();
         }
-        // Ends the load-more spinner so the layout accepts another pull-up after a failure.
+        // A page above 1 can only come from more(), so the failed page is requested again next time.
+        if (more > 1) {
+            more--;
+        }
+        // Ends both spinners so the layout accepts another pull after a failure.
         TabFragment1.mPullToRefreshLayout.finishLoadMore();
+        TabFragment1.mPullToRefreshLayout.finishRefresh();
 
     }
 
