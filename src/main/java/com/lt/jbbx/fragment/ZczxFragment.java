@@ -119,8 +119,12 @@ public class ZczxFragment extends BaseFragment<IndexPresenter> implements IndexC
     @Override
     public void onRequestFails(Object object) {
         Toast.makeText(mContext, object.toString(), Toast.LENGTH_SHORT).show();
-        // Only the load-more spinner is finished on failure.
+        // Both spinners are finished on failure, and a failed page is requested again on the next pull-up.
+        if (more > 1) {
+            --more;
+        }
         TabFragment1.mPullToRefreshLayout.finishLoadMore();
+        TabFragment1.mPullToRefreshLayout.finishRefresh();
     }
 
     @Override
