@@ -194,7 +194,11 @@ public class ZhsjFragment extends BaseFragment<IndexPresenter> implements IndexC
     @Override
     public void onRequestFails(Object o) {
         Toast.makeText(mContext, o.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         TabFragment1.mPullToRefreshLayout.finishLoadMore();
+        TabFragment1.mPullToRefreshLayout.finishRefresh();
     }
 
     @Override
