@@ -143,6 +143,9 @@ public class BuiltFragment extends BaseFragment<AttentionPresenter> implements B
         // Both indicators are stopped so the layout leaves its loading state after a failed
         // refresh or load-more.
         Toast.makeText(mContext, o.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
