@@ -168,6 +168,9 @@ public class LowPriceFragment extends BaseFragment<AttentionPresenter> implement
     public void onRequestFails(Object msg) {
         // Stops both indicators so the user can pull again after a failed request.
         Toast.makeText(mContext,msg.toString(),Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }
