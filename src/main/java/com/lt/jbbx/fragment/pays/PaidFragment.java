@@ -61,6 +61,9 @@ public class PaidFragment extends BaseFragment<PurchaseHistoryPresenter> impleme
         // a load more. object must be non-null since its toString() is shown.
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
+        if (more > 1) {
+            more--;
+        }
         Toast.makeText(getContext(),object.toString(),Toast.LENGTH_SHORT).show();
     }
 
