@@ -40,6 +40,9 @@ public class HttpUtils {
 		Response response = OkHttpHelper.post("http://api.example:9501/" + URL, null,
 				value);
 		String remoteData = "";
+		if (response != null && !response.isSuccessful()) {
+			response.body().close();
+		}
 		if (response != null && response.isSuccessful()) {
 			try {
 				remoteData = response.body().string();
@@ -72,6 +75,9 @@ public class HttpUtils {
 		}
 		Response response = OkHttpHelper.post(URL, null, value);
 		String remoteData = "";
+		if (response != null && !response.isSuccessful()) {
+			response.body().close();
+		}
 		if (response != null && response.isSuccessful()) {
 			try {
 				remoteData = response.body().string();
@@ -101,6 +107,9 @@ public class HttpUtils {
 		Response response=OkHttpHelper.httpPost2(URL, value,
 				param, null);
 		String remoteData = "";
+		if (response != null && !response.isSuccessful()) {
+			response.body().close();
+		}
 		if (response != null && response.isSuccessful()) {
 			try {
 				remoteData = response.body().string();
@@ -138,6 +147,9 @@ public class HttpUtils {
 				params,
 				"http://api.example:9501/" + URL, null, value);
 		String remoteData = "";
+		if (response != null && !response.isSuccessful()) {
+			response.body().close();
+		}
 		if (response != null && response.isSuccessful()) {
 			try {
 				remoteData = response.body().string();
@@ -159,6 +171,9 @@ public class HttpUtils {
 		// Single-file upload takes the URL first, the reverse of the multi-file overload.
 		Response response = OkHttpHelper.httpUpload("http://api.example:9501/" + URL,
 				params, null, value);
+		if (response != null && !response.isSuccessful()) {
+			response.body().close();
+		}
 		if (response != null && response.isSuccessful()) {
 			try {
 				remoteData = response.body().string();
