@@ -1,15 +1,18 @@
 package com.lt.jbbx.okhttp;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -101,6 +104,8 @@ public class JsonUtil {
     	    	for(Field field:fields){
     	    		// setFieldValue catches its own exceptions, so one bad field does not stop the
     	    		// rest.
+    	    		if(Modifier.isStatic(field.getModifiers()))
+    	    			continue;
     	    		setFieldValue(innerTemp, field, jsonRoot);
     	    	}
     	    }
@@ -115,8 +120,8 @@ public class JsonUtil {
     }
 	
 	/**
-	 * Matches JSON keys to field names exactly. Static fields are included too, since
-	 * getDeclaredFields returns them.
+	 * Matches JSON keys to field names exactly. Static fields are skipped by the caller,
+	 * although getDeclaredFields returns them.
 	 */
 	private static void setFieldValue(Object temp,Field field,JSONObject json){
     	field.setAccessible(true);
@@ -163,7 +168,8 @@ public class JsonUtil {
             	}else if(field.getType()==Date.class || field.getType() == java.sql.Date.class){
             		// Expects "yyyy-MM-dd HH:mm:ss". A missing key parses "", which throws, so the
             		// field keeps its previous value.
-            		field.set(temp, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA).parse(json.optString(field.getName())));
+            		Date date=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA).parse(json.optString(field.getName()));
+            		field.set(temp, field.getType()==java.sql.Date.class?new java.sql.Date(date.getTime()):date);
             	}else if(field.getType()==Integer.class){
             		// Boxed numbers read through opt* are never null: a missing key gives 0, or
             		// NaN for Double.
@@ -213,7 +219,8 @@ public class JsonUtil {
             						if(clazz==String.class){
                             			listTemp.add(array.optString(index));
                             		}else if(clazz==Date.class || clazz == java.sql.Date.class){
-                            			listTemp.add(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA).parse(array.optString(index)));
+                            			Date date=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.CHINA).parse(array.optString(index));
+                            			listTemp.add(clazz==java.sql.Date.class?new java.sql.Date(date.getTime()):date);
                             		}else if(clazz==Integer.class){
                             			listTemp.add(array.optInt(index));
                             		}else if(clazz==Long.class){
@@ -298,7 +305,12 @@ public class JsonUtil {
 		JSONObject rootJson=new JSONObject();
 		
 		// Walks the runtime class and its superclasses, like the parsing side.
-		recursion(temp.getClass(), rootJson, temp);
+		sInProgress.get().put(temp, Boolean.TRUE);
+		try{
+			recursion(temp.getClass(), rootJson, temp);
+		}finally{
+			sInProgress.get().remove(temp);
+		}
 		
 		return rootJson;
 	}
@@ -354,7 +366,7 @@ public class JsonUtil {
 	    			if(field.get(obj)==null)
 	    				json.put(field.getName(), "");
 	    			else
-	    				json.put(field.getName(), mFullDateFormat.format(((Date)field.get(obj)).getTime()));
+	    				json.put(field.getName(), formatFullDate(((Date)field.get(obj)).getTime()));
 	    		}else if(field.getType()==Integer.class||field.getType()==Long.class||field.getType()==Float.class
 	    				||field.getType()==Double.class||field.getType()==Byte.class||field.getType()==Short.class){
 	    			
@@ -390,7 +402,7 @@ public class JsonUtil {
 		    					||temp.getClass()==Double.class||temp.getClass()==Character.class||temp.getClass()==Boolean.class){
 		    					array.put(temp);
 		    				}else if(temp.getClass()==Date.class){
-		    					array.put(mFullDateFormat.format(((Date)temp).getTime()));
+		    					array.put(formatFullDate(((Date)temp).getTime()));
 		    				}else{	
 		    					JSONObject temp2=new JSONObject();
 		    					array.put(temp2);
@@ -400,14 +412,20 @@ public class JsonUtil {
 	    				}
 					}
 	    		}else{
-	    			// A null nested object is omitted. A non-null one is serialized by its runtime
-	    			// class.
+	    			// A null nested object, a static one, or one already being written is omitted.
+	    			// Any other is serialized by its runtime class.
 	    			Object value=field.get(obj);
-	    			if(value!=null){
+	    			Map<Object,Boolean> inProgress=sInProgress.get();
+	    			if(value!=null&&!Modifier.isStatic(field.getModifiers())&&!inProgress.containsKey(value)){
 	    				JSONObject temp=new JSONObject();
 	    				json.put(field.getName(), temp);
 	    				
-	    				recursion(value.getClass(), temp, value);
+	    				inProgress.put(value, Boolean.TRUE);
+	    				try{
+	    					recursion(value.getClass(), temp, value);
+	    				}finally{
+	    					inProgress.remove(value);
+	    				}
 	    			}
 	    		}
 	    	}
@@ -422,6 +440,19 @@ public class JsonUtil {
 	private static final String FORMAT_LONG_DATE_TIME="yyyy-MM-dd HH:mm:ss";
 
 	private static DateFormat mFullDateFormat=new SimpleDateFormat(FORMAT_FULL_DATE_TIME,Locale.CHINA);
+
+	private static String formatFullDate(long time){
+		synchronized(mFullDateFormat){
+			return mFullDateFormat.format(new Date(time));
+		}
+	}
+
+	private static final ThreadLocal<Map<Object,Boolean>> sInProgress=new ThreadLocal<Map<Object,Boolean>>(){
+		@Override
+		protected Map<Object,Boolean> initialValue(){
+			return new IdentityHashMap<Object,Boolean>();
+		}
+	};
 
 	/**
 	 * 将list集合解析成Json数据
