@@ -133,7 +133,7 @@ public class OkHttpHelper {
         //传递的参数如果为null，则直接调用get(String url)进行请求
         if (p == null)
             return get(url);
-        // Pairs are appended without URL encoding. The separator depends on the index: "?" before
+        // Names and values are URL-encoded as UTF-8. The separator depends on the index: "?" before
         // index 0 and "&" before every later index, whether or not an earlier entry was written.
         // Null entries add nothing.
         StringBuilder sb = new StringBuilder(url);
@@ -146,11 +146,15 @@ public class OkHttpHelper {
                 } else {
                     sb.append('&');
                 }
-                sb.append(param.getName());
-                sb.append('=');
+                try {
+                    sb.append(URLEncoder.encode(String.valueOf(param.getName()), "UTF-8"));
+                    sb.append('=');
 
-                sb.append(param.getValue())
-                ;
+                    sb.append(URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"))
+                    ;
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return get(sb.toString());
