@@ -7,7 +7,9 @@ public abstract class Task implements ITask {
     @Override
     public final void run() {
         // Gives the worker thread a Looper before onRun, so onRun can create Handlers.
-        Looper.prepare();
+        if (Looper.myLooper() == null) {
+            Looper.prepare();
+        }
         onRun();
     }
 
