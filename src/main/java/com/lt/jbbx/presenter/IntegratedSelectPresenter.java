@@ -160,7 +160,7 @@ public class IntegratedSelectPresenter extends BasePresenter<IntegratedSelectCon
                     if (messageBean.getError() == 0) {
                         mView.companyListSuccess(GsonUtils.modelToB(mData, BusinessInquiryResultListBean.class));
                     } else {
-                        mView.onRequestFails("发生异常，请稍后重试");
+                        mView.onRequestFails(messageBean.getMessage());
                     }
                 } catch (Exception e) {
                     mView.onRequestFails("发生异常，请稍后重试");
