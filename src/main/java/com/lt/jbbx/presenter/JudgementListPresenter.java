@@ -51,6 +51,8 @@ public class JudgementListPresenter extends BasePresenter<JudgementListContract.
                             return;
                         }
                         mView.judgementListSuccess(GsonUtils.modelToB(mData, ReceiveJudgementListBean.class));
+                    } else {
+                        mView.onRequestFails("发生异常，请稍后重试");
                     }
                 } catch (Exception e) {
                     mView.onRequestFails("发生异常，请稍后重试");
