@@ -51,6 +51,8 @@ public class PunishPresenter extends BasePresenter<PunishContract.IPunishView<Ob
                         }else {
                             mView.punishListSuccess(messageBean);
                         }
+                    } else {
+                        mView.onRequestFails("发生异常，请稍后重试");
                     }
                 } catch (Exception e) {
                     mView.onRequestFails("发生异常，请稍后重试");
