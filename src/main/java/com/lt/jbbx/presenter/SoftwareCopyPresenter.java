@@ -42,6 +42,8 @@ public class SoftwareCopyPresenter extends BasePresenter<SoftwareCopyContract.IS
                         String gsonToJson = gson.toJson(object);
                         ReceiveSoftwareCopyRightBean receiveSoftwareCopyRightBean = gson.fromJson(gsonToJson,ReceiveSoftwareCopyRightBean.class);
                         mView.softwareCopyRightListSuccess(receiveSoftwareCopyRightBean);
+                    } else {
+                        mView.onRequestFails("发生异常，请稍后重试");
                     }
                 } catch (Exception e) {
                     mView.onRequestFails("发生异常，请稍后重试");
