@@ -58,6 +58,8 @@ public class TradeMarkPresenter extends BasePresenter<TradeMarkContract.ITradeMa
                             } else {
                                 mView.tradeMarkListSuccess(bean);
                             }
+                        } else {
+                            mView.onRequestFails("发生异常，请稍后重试");
                         }
                     }
                 }
