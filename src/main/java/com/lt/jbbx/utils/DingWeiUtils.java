@@ -15,6 +15,7 @@ public class DingWeiUtils {
 
 	public static void getLocation(Context context) {
 
+		releaseClient();
 		mLocationClient = new AMapLocationClient(context);
 //		设置定位监听
 		mLocationClient.setLocationListener(mLocationListener);
@@ -54,19 +55,30 @@ public class DingWeiUtils {
 						getLocationListener.getLocation(aMapLocation);
 					}
 
-					mLocationClient.stopLocation();
-					mLocationClient.onDestroy();
-					mLocationClient = null;
+					if (mLocationClient != null) {
+						mLocationClient.stopLocation();
+						mLocationClient.onDestroy();
+						mLocationClient = null;
+					}
 					System.gc();
 
 				} else {
 					//定位失败
 					Log.e("code", "定位失败" + aMapLocation.getErrorCode() + ", errInfo:" + aMapLocation.getErrorInfo());
+					releaseClient();
 				}
 			}
 		}
 	};
 
+
+	private static void releaseClient() {
+		if (mLocationClient != null) {
+			mLocationClient.stopLocation();
+			mLocationClient.onDestroy();
+			mLocationClient = null;
+		}
+	}
 
 	public GetLocationListener getGetLocationListener() {
 		return getLocationListener;
