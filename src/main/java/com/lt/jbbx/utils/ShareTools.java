@@ -1,6 +1,7 @@
 package com.lt.jbbx.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -26,18 +27,18 @@ public class ShareTools {
     public static final String SHARE_SDK_ID = "YOUR_SHARESDK_APP_KEY"; //shareSdk 集成用的
     public static final String WX_APP_ID = "YOUR_WX_SHARE_APP_ID"; // 微信分享用的id
 
-    private static Activity mActivity;
     private static ShareTools sInstance;
 
 
     private IWXAPI mApi;
+    private Context mContext;
 
 
     private ShareTools(Activity activity) {
-        mActivity = activity;
-        ShareSDK.initSDK(activity, SHARE_SDK_ID);
+        mContext = activity.getApplicationContext();
+        ShareSDK.initSDK(mContext, SHARE_SDK_ID);
 
-        mApi = WXAPIFactory.createWXAPI(activity, WX_APP_ID, true); // 微信
+        mApi = WXAPIFactory.createWXAPI(mContext, WX_APP_ID, true); // 微信
         mApi.registerApp(WX_APP_ID);
     }
 
@@ -87,7 +88,7 @@ public class ShareTools {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = title;
         msg.description = desc;
-        msg.thumbData = bmpToByteArray(bitmap == null ? BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.logo320_white) : bitmap, 32);
+        msg.thumbData = bmpToByteArray(bitmap == null ? BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.logo320_white) : bitmap, 32);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
@@ -111,7 +112,7 @@ public class ShareTools {
 
     /*判断QQ是否安装*/
     public boolean isQQClientInstall() {
-        List<PackageInfo> pinfo = mActivity.getPackageManager().getInstalledPackages(0);
+        List<PackageInfo> pinfo = mContext.getPackageManager().getInstalledPackages(0);
         if (pinfo != null) {
             for (int i = 0; i < pinfo.size(); i++) {
                 String pn = pinfo.get(i).packageName;
