@@ -142,11 +142,12 @@ public class AddressPopupWindow extends PopupWindow implements View.OnClickListe
         if (onClickItemLisenterClick!=null) {
             // When the location entry was chosen, the saved "shi" and "area" preferences replace
             // both values; the clicked city is ignored.
+            String leftStr=left;
             if ("定位城市".equals(left)) {
-                left=SharedPreferenceUtils.getInstance(mContext).getString("shi");
+                leftStr=SharedPreferenceUtils.getInstance(mContext).getString("shi");
                 str=SharedPreferenceUtils.getInstance(mContext).getString("area");
             }
-            onClickItemLisenterClick.onClick(left, str);
+            onClickItemLisenterClick.onClick(leftStr, str);
         }
         // The popup closes after every right-hand click, whether or not a listener is set.
         dismiss();
