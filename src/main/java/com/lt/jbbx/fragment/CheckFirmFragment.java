@@ -194,8 +194,9 @@ public class CheckFirmFragment extends BaseFragment implements InterceptScrollVi
 
             @Override
             public void onUiRun() {
-                // With no response, the views and the list are left unchanged.
+                // With no response, the list is left unchanged and only the indicators finish.
                 if (string == null) {
+                    onListLoadFailed();
                     return;
                 }
                 try {
@@ -206,6 +207,7 @@ public class CheckFirmFragment extends BaseFragment implements InterceptScrollVi
                         CompanyListApiBean fromJson = HttpUtils.fromJson(string, CompanyListApiBean.class);
                         if (fromJson == null || fromJson.getData() == null) {
                             ToastUtil.show(getContext(), "加载数据失败！");
+                            onListLoadFailed();
                             return;
                         }
                         // "1" means another page exists, so load-more is enabled only then.
@@ -256,11 +258,20 @@ public class CheckFirmFragment extends BaseFragment implements InterceptScrollVi
                     mPullToRefreshLayout.finishLoadMore();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onListLoadFailed();
                 }
             }
         }.execute();
 
 
+    }
+
+    private void onListLoadFailed() {
+        if (page > 1) {
+            page--;
+        }
+        mPullToRefreshLayout.finishRefresh();
+        mPullToRefreshLayout.finishLoadMore();
     }
 
     private List<Class> mActivityList;

@@ -126,9 +126,9 @@ public class OpponentDynamicsFragment extends BaseFragment implements BaseRefres
 
             @Override
             public void onUiRun() {
-                // A null response returns before finishRefresh and finishLoadMore are reached, and
-                // the list is left unchanged.
+                // A null response leaves the list unchanged and only finishes the indicators.
                 if (string == null) {
+                    onListLoadFailed();
                     return;
                 }
                 try {
@@ -141,6 +141,7 @@ public class OpponentDynamicsFragment extends BaseFragment implements BaseRefres
                         GetDynamicBean bean = HttpUtils.fromJson(string, GetDynamicBean.class);
                         if (bean == null || bean.getData() == null) {
                             ToastUtil.show(mContext, "加载数据失败！");
+                            onListLoadFailed();
                             return;
                         }
                         mTipsTextView.setText(bean.getData().getCount() + "条未读消息");
@@ -190,9 +191,15 @@ public class OpponentDynamicsFragment extends BaseFragment implements BaseRefres
                     mPullToRefreshLayout.finishLoadMore();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onListLoadFailed();
                 }
             }
         }.execute();
+    }
+
+    private void onListLoadFailed() {
+        mPullToRefreshLayout.finishRefresh();
+        mPullToRefreshLayout.finishLoadMore();
     }
 
     private void delDynamic() {
@@ -226,7 +233,12 @@ public class OpponentDynamicsFragment extends BaseFragment implements BaseRefres
 
             @Override
             public void onUiRun() {
-                // With no response the loading dialog opened above stays on screen.
+                // The dialog is dismissed before the null check so it closes even when no response
+                // arrived.
+                if (mPromptDialog != null) {
+                    mPromptDialog.dismissImmediately();
+                    mPromptDialog.dismiss();
+                }
                 if (string == null) {
                     return;
                 }
@@ -239,11 +251,6 @@ public class OpponentDynamicsFragment extends BaseFragment implements BaseRefres
                         ToastUtil.show(mContext, "清除成功");
                     } else {
                         ToastUtil.show(mContext, object.getString("message"));
-                    }
-
-                    if (mPromptDialog != null) {
-                        mPromptDialog.dismissImmediately();
-                        mPromptDialog.dismiss();
                     }
 
                 } catch (JSONException e) {

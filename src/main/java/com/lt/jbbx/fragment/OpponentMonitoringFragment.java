@@ -137,9 +137,9 @@ public class OpponentMonitoringFragment extends BaseFragment implements BaseRefr
 
             @Override
             public void onUiRun() {
-                // A null response returns before the refresh indicators are finished and leaves
-                // the list unchanged.
+                // A null response leaves the list unchanged and only finishes the indicators.
                 if (string == null) {
+                    onListLoadFailed();
                     return;
                 }
                 try {
@@ -151,6 +151,7 @@ public class OpponentMonitoringFragment extends BaseFragment implements BaseRefr
                         GetFocusCompanyBean bean = HttpUtils.fromJson(string, GetFocusCompanyBean.class);
                         if (bean == null || bean.getData() == null) {
                             ToastUtil.show(mContext, "加载数据失败！");
+                            onListLoadFailed();
                             return;
                         }
                         // Only the exact string "1" enables load-more.
@@ -225,10 +226,19 @@ public class OpponentMonitoringFragment extends BaseFragment implements BaseRefr
                     mPullToRefreshLayout.finishLoadMore();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onListLoadFailed();
                 }
 
             }
         }.execute();
+    }
+
+    private void onListLoadFailed() {
+        if (page > 1) {
+            page--;
+        }
+        mPullToRefreshLayout.finishRefresh();
+        mPullToRefreshLayout.finishLoadMore();
     }
 
     private void quit_focus_company(int id) {
