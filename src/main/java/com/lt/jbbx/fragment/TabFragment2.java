@@ -87,6 +87,9 @@ public class TabFragment2 extends BaseFragment<SubscribePresenter> implements Vi
     @Override
     public void onRequestFails(Object object) {
         Toast.makeText(mContext, object.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         // Both indicators are stopped, because a failure can answer either a refresh or a
         // load-more.
         mPullToRefreshLayout.finishRefresh();

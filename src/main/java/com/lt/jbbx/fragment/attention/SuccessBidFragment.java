@@ -116,6 +116,9 @@ public class SuccessBidFragment extends BaseFragment<AttentionPresenter> impleme
     public void onRequestFails(Object msg) {
         // Stops both indicators so the list can be pulled again after the failure.
         Toast.makeText(getContext(),msg.toString(),Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }

@@ -154,6 +154,9 @@ public class TenderFragment extends BaseFragment<AttentionPresenter> implements 
         // Stopping both indicators keeps the layout from spinning after a failed refresh or
         // load-more.
         Toast.makeText(mContext, object.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }

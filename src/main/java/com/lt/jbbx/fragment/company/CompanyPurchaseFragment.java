@@ -131,6 +131,9 @@ public class CompanyPurchaseFragment extends BaseFragment<IndexPresenter> implem
     @Override
     public void onRequestFails(Object object) {
         Toast.makeText(mContext, object.toString(), Toast.LENGTH_SHORT).show();
+        if (more > 1) {
+            more--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }

@@ -54,6 +54,7 @@ public class ToBePaidFragment extends BaseFragment<PurchaseHistoryPresenter> imp
      * Page number for requests: 1 after refresh(), then incremented by loadMore().
      */
     private int more = 1;
+    private boolean isLoadingMore = false;
     private PromptDialog mPromptDialog;
     @Override
     protected int getLayoutId() {
@@ -70,6 +71,10 @@ public class ToBePaidFragment extends BaseFragment<PurchaseHistoryPresenter> imp
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
         Toast.makeText(getContext(),object.toString(),Toast.LENGTH_SHORT).show();
+        if (isLoadingMore) {
+            more--;
+            isLoadingMore = false;
+        }
         // The prompt dialog is null-checked everywhere, so its loading and error states appear
         // only when one exists.
         if(mPromptDialog !=null){
@@ -83,6 +88,7 @@ public class ToBePaidFragment extends BaseFragment<PurchaseHistoryPresenter> imp
         // Reset before sending so the response lands on an empty list. delOrderSuccess() relies on
         // this to reload from page 1.
         more =1;
+        isLoadingMore = false;
         itemListBeans.clear();
         mPresenter.requestOrderList(new PurchaseHistoryBean("" + more, "0",
                 SharedPreferenceUtils.getInstance(mContext).getString("openid"),
@@ -104,6 +110,7 @@ public class ToBePaidFragment extends BaseFragment<PurchaseHistoryPresenter> imp
         // Incremented before the request, so the first load more after a refresh asks for page
         // "2".
         more ++;
+        isLoadingMore = true;
         mPresenter.requestOrderList(new PurchaseHistoryBean("" + more, "0",
                 SharedPreferenceUtils.getInstance(mContext).getString("openid"),
                 SharedPreferenceUtils.getInstance(mContext).getString("token")));
@@ -111,6 +118,7 @@ public class ToBePaidFragment extends BaseFragment<PurchaseHistoryPresenter> imp
 
     @Override
     public void requestOrderListSuccess(Object object) {
+        isLoadingMore = false;
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
         OrderListBean bean = (OrderListBean) object;
