@@ -541,6 +541,10 @@ public class CompanyDetailFragment extends BaseFragment<CompanyDetailsPresenter>
                         // transfer finishes.
                         download(item_pdfBean.getData().getPdf_url());
                     } else {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.dismissImmediately();
+                            mPromptDialog.dismiss();
+                        }
                         ToastUtil.show(getContext(), jsonObject.getString("message"));
                     }
 
@@ -574,6 +578,10 @@ public class CompanyDetailFragment extends BaseFragment<CompanyDetailsPresenter>
         }
         // A null or empty address stops here before any request.
         if ("".equals(pdfUrl) || pdfUrl == null) {
+            if (mPromptDialog != null) {
+                mPromptDialog.dismissImmediately();
+                mPromptDialog.dismiss();
+            }
             ToastUtil.show(getContext(), "未获取到下载链接");
             return;
         }
@@ -620,6 +628,10 @@ public class CompanyDetailFragment extends BaseFragment<CompanyDetailsPresenter>
 
                     @Override
                     public void onFailure(String error_msg) {
+                        if (mPromptDialog != null) {
+                            mPromptDialog.dismissImmediately();
+                            mPromptDialog.dismiss();
+                        }
                         ToastUtil.show(getContext(), error_msg);
                     }
                 });
