@@ -183,6 +183,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                         .onGranted(new Action() {
                                             @Override
                                             public void onAction(Object data) {
+                                                if (upApkDialog != null) {
+                                                    upApkDialog.dismiss();
+                                                }
                                                 upApkDialog = new UpApkDialog(SettingActivity.this, appUpdataBean, new UpApkDialog.ClickListener() {
                                                     @Override
                                                     public void click() {
