@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** Jobs #4 register, #5 reset a forgotten password, #6 account safety, #7 log out, #8 bad token. */
+/** Register, reset a forgotten password, account safety, log out, bad token. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** Jobs #2 (SMS-code login) and #3 (password login), with their error paths; #9's check stays quiet. */
+/** SMS-code login and password login, with their error paths; the update check stays quiet. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

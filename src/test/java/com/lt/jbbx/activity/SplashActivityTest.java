@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job #1: the start routes by login state. */
+/** The start routes by login state. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -41,7 +41,7 @@ import java.lang.reflect.Method;
 
 import stubs.server.StubServer;
 
-/** Jobs #26-#29: the company page, its web tab's sections, follow/unfollow, its purchases tab. */
+/** The company page, its web tab's sections, follow/unfollow, its purchases tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyPageTest {
 
@@ -98,7 +98,7 @@ public class CompanyPageTest {
         assertEquals("招投标", ((TextView) strip.getChildAt(1)).getText().toString());
         WebView web = page.findViewById(R.id.webView);
         assertEquals("http://api.example:9501/page/company/301.html", shadowOf(web).getLastLoadedUrl());
-        // #29: the 招投标 tab lists the company's 招标采购 tenders; a row opens the tender detail
+        // the 招投标 tab lists the company's 招标采购 tenders; a row opens the tender detail
         strip.getChildAt(1).performClick();
         ViewPager pager = page.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());

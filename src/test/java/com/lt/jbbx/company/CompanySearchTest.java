@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs #34-#40: the check-company hub (hosted by nothing: attached to a bare activity) and its searches. */
+/** The check-company hub (hosted by nothing: attached to a bare activity) and its searches. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySearchTest {
 

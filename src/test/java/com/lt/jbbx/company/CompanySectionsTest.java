@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs #30-#33: the native screens the company page's sections open (extra "name"). */
+/** The native screens the company page's sections open (extra "name"). */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySectionsTest {
 

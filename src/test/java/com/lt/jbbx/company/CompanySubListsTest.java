@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job #41: the stand-alone company sub-lists nothing starts, each opened by an Intent with extra "id". */
+/** The stand-alone company sub-lists nothing starts, each opened by an Intent with extra "id". */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySubListsTest {
 

@@ -47,7 +47,7 @@ import java.util.Set;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** Detail pages #21, #22, #25 and their bottom bar (#23 follow, #24 PDF, #69 share, #70 save image), the VIP gate. */
+/** Detail pages and their bottom bar (follow, PDF, share, save image), the VIP gate. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
     private static final String VIP = "13800000002";
@@ -107,7 +107,7 @@ public class DetailTest {
         assertEquals(PAGE + "tender/101.html", url);
         assertTrue(TestSupport.post("/page/tender/101.html").contains("文三路道路改造工程"));
 
-        // #23: check_focus on open, then follow / unfollow kept per user on the server
+        // check_focus on open, then follow / unfollow kept per user on the server
         assertEquals(R.mipmap.ic_guanzhu, icon(detail));
         Events events = new Events();
         EventBus.getDefault().register(events);
@@ -121,7 +121,7 @@ public class DetailTest {
         assertEquals(2, events.qxgz);
         EventBus.getDefault().unregister(events);
 
-        // #69: no WeChat app here: the popup closes, nothing is sent
+        // share: no WeChat app here: the popup closes, nothing is sent
         click(detail, R.id.shareLayout);
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(0.4f, detail.getWindow().getAttributes().alpha, 0.01);

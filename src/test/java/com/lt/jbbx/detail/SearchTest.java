@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs #18 (keyword search) and #19 (one category with filters), from the home tab. */
+/** Keyword search and one category with filters, from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

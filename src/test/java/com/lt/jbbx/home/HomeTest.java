@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
-/** Jobs #9-#17, #20: the main screen and the home tab, logged in. */
+/** The main screen and the home tab, logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -132,7 +132,7 @@ public class HomeTest {
         TestSupport.click(out.get(0));
     }
 
-    /** Start → main screen: five tabs that all open, no update/welcome dialog (#9 current). */
+    /** Start → main screen: five tabs that all open, no update/welcome dialog (version current). */
     @Test
     public void loggedInStartShowsFiveTabsThatAllOpen() throws Exception {
         MainActivity main = start(HOME_MOBILE);
@@ -143,17 +143,17 @@ public class HomeTest {
         }
         assertTrue(shadowOf((WebView) tab(main, 2).getView().findViewById(R.id.mWebView)).getLastLoadedUrl().endsWith("h5/server.html"));
         assertFalse(shown(UpApkDialog.class) || shown(XrDialog.class));
-        // #15: no location fix here: the label keeps its text and no list loads before a region pick
+        // no location fix here: the label keeps its text and no list loads before a region pick
         assertEquals("定位中", ((TextView) main.findViewById(R.id.addressTextView)).getText().toString());
         assertEquals(-1, rows(frag(tab(main, 0), ZbxmFragment.class)));
-        // #13: the first back only warns
+        // the first back only warns
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次返回键退出", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
     }
 
-    /** #16 + #14: pick 浙江省/杭州市 in the region picker → the three lists load; pull refresh and load-more. */
+    /** Pick 浙江省/杭州市 in the region picker → the three lists load; pull refresh and load-more. */
     @Test
     public void regionPickLoadsTheThreeListsWithPaging() throws Exception {
         Store store = StubServer.store();
@@ -207,7 +207,7 @@ public class HomeTest {
         }
     }
 
-    /** #14 empty state: a region with no tenders of the type shows 暂无数据. */
+    /** Empty state: a region with no tenders of the type shows 暂无数据. */
     @Test
     public void regionWithoutTendersShowsEmptyView() throws Exception {
         MainActivity main = start(HOME_MOBILE);
@@ -218,7 +218,7 @@ public class HomeTest {
         assertEquals(View.GONE, frag(home, ZczxFragment.class).getView().findViewById(R.id.defaultLinearLayout).getVisibility());
     }
 
-    /** #9: a newer version_code in the server store → UpApkDialog; 更新 starts DownAPKService. */
+    /** A newer version_code in the server store → UpApkDialog; 更新 starts DownAPKService. */
     @Test
     public void newerVersionOffersUpdateAndStartsDownload() throws Exception {
         JsonObject update = StubServer.store().seed.getAsJsonObject("update");
@@ -237,7 +237,7 @@ public class HomeTest {
         }
     }
 
-    /** #10: the first login shows the welcome dialog once; its button opens 分享获取会员. */
+    /** The first login shows the welcome dialog once; its button opens 分享获取会员. */
     @Test
     public void firstLoginShowsWelcomeOnce() throws Exception {
         StubServer.store().user("13800000003").is_first = 1;
@@ -249,7 +249,7 @@ public class HomeTest {
         assertEquals("分享获取会员", h5.getIntent().getStringExtra("title"));
     }
 
-    /** #12: a non-member is offered the seven-day VIP; the claim is refused: the prompt closes, no VIP. */
+    /** A non-member is offered the seven-day VIP; the claim is refused: the prompt closes, no VIP. */
     @Test
     public void sevenDayVipClaimIsRefused() throws Exception {
         MainActivity main = start(HOME_MOBILE);
@@ -259,7 +259,7 @@ public class HomeTest {
         assertEquals("0", SharedPreferenceUtils.getInstance(main).getString("is_vip"));
     }
 
-    /** #11: the unread-subscription count from the server shows on tab 1 and on the Mine tab. */
+    /** The unread-subscription count from the server shows on tab 1 and on the Mine tab. */
     @Test
     public void subscriptionCountBadge() throws Exception {
         Store store = StubServer.store();
@@ -282,7 +282,7 @@ public class HomeTest {
         }
     }
 
-    /** #17: hot words from get_hot; tapping one opens the search with it. */
+    /** Hot words from get_hot; tapping one opens the search with it. */
     @Test
     public void hotWordOpensSearch() throws Exception {
         MainActivity main = start(HOME_MOBILE);
@@ -293,7 +293,7 @@ public class HomeTest {
         assertEquals(first, TestSupport.follow(main, HomeSearchActivity.class).getIntent().getStringExtra("search"));
     }
 
-    /** #20: grid shortcuts switch tabs or open their screens; the banner opens the membership purchase. */
+    /** Grid shortcuts switch tabs or open their screens; the banner opens the membership purchase. */
     @Test
     public void gridShortcuts() throws Exception {
         MainActivity main = start(HOME_MOBILE);

@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
 import stubs.server.StubServer;
 import stubs.server.Store;
 
-/** Jobs #52 buy VIP, #53 purchase history, #54 pay an unpaid order, #55 cancel it; the pay stand-ins answer unpaid. */
+/** Buy VIP, purchase history, pay an unpaid order, cancel it; the pay stand-ins answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
 
@@ -82,13 +82,13 @@ public class MembershipTest {
         assertTrue(Mine.texts(history.findViewById(R.id.tabLayout)).contains("待支付|已支付"));
         assertTrue(Mine.texts(unpaid.getChildAt(0)), Mine.texts(unpaid.getChildAt(0)).contains("3个月VIP|"));
         assertTrue(Mine.texts(done), Mine.texts(done).contains("交易成功|12个月VIP|2024-05-01 10:00:00|¥898.00"));
-        Mine.click(unpaid.getChildAt(0), R.id.payTextView); // #54 pay by Alipay: the stand-in answers unpaid
+        Mine.click(unpaid.getChildAt(0), R.id.payTextView); // pay by Alipay: the stand-in answers unpaid
         assertEquals("立即支付  ¥ 268.00", Mine.text(Mine.dialog(), R.id.tvPay));
         Mine.click(Mine.dialog(), R.id.llLayout2);
         Mine.click(Mine.dialog(), R.id.tvPay);
         TestSupport.waitFor(() -> "支付错误:支付码支付失败".equals(Mine.toast()));
         assertEquals("0", orders(u).get(1).status);
-        Mine.click(unpaid.getChildAt(0), R.id.cancelView); // #55 cancel, twice: down to the empty state
+        Mine.click(unpaid.getChildAt(0), R.id.cancelView); // cancel, twice: down to the empty state
         TestSupport.waitFor(() -> "取消成功".equals(Mine.toast()) && unpaid.getChildCount() == 1);
         Mine.click(unpaid.getChildAt(0), R.id.cancelView);
         View empty = unpaidPage.findViewById(R.id.defaultLinearLayout);

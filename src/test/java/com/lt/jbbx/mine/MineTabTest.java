@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.Store;
 
-/** Jobs #56 membership status, #60 push switch, #61 links, #57 share page, in the Mine tab. */
+/** Membership status, push switch, links, share page, in the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
@@ -67,7 +67,7 @@ public class MineTabTest {
         Intent agreement = shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(UrlActivity.class.getName() + "|用户协议",
                 agreement.getComponent().getClassName() + "|" + agreement.getStringExtra("title"));
-        Mine.click(tab.getView(), R.id.ivFx); // #57 分享获取会员
+        Mine.click(tab.getView(), R.id.ivFx); // 分享获取会员
         H5UrlActivity share = TestSupport.follow(tab.getActivity(), H5UrlActivity.class);
         assertEquals(MyEntity.MFHY + "?openid=" + u.openid + "&token=" + u.token, share.getIntent().getExtras().getString("url"));
     }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import stubs.server.StubServer;
 import stubs.server.Store;
 
-/** Jobs #58 edit the profile and #59 change the avatar (Mine 基本信息 → MineInformationActivity). */
+/** Edit the profile and change the avatar (Mine 基本信息 → MineInformationActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp") // the region popup shows all cities
 public class ProfileTest {

@@ -31,7 +31,7 @@ import java.util.Map;
 
 import stubs.server.StubServer;
 
-/** Jobs #62 feedback, #63 customer service, #64 settings (cache, version, about), from the Mine tab. */
+/** Feedback, customer service, settings (cache, version, about), from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job #74: the two city pickers nothing in the app starts (registered; started by Intent). */
+/** The two city pickers nothing in the app starts (registered; started by Intent). */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerTest {
 

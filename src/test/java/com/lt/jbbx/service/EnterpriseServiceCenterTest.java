@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job #68: the enterprise service center (registered; nothing in the app starts it). */
+/** The enterprise service center (registered; nothing in the app starts it). */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseServiceCenterTest {
 

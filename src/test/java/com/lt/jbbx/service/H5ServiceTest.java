@@ -42,7 +42,7 @@ import okhttp3.Response;
 
 import stubs.server.StubServer;
 
-/** Jobs #65-#67: H5 pages with the `test` bridge, the service tab and the business-school tab. */
+/** H5 pages with the `test` bridge, the service tab and the business-school tab. */
 @RunWith(RobolectricTestRunner.class)
 public class H5ServiceTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job #71: push broadcasts reach the registered MyReceiver; opening a notification routes by login state. */
+/** Push broadcasts reach the registered MyReceiver; opening a notification routes by login state. */
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
 

@@ -43,7 +43,7 @@ import java.util.List;
 
 import stubs.server.StubServer;
 
-/** Jobs #72 (supplier directory) and #73 (supplier application form). */
+/** The supplier directory and the supplier application form. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** Job #47: 我的关注 with its three tender tabs, opening items and reloading on QxGzEvent. */
+/** 我的关注 with its three tender tabs, opening items and reloading on QxGzEvent. */
 @RunWith(RobolectricTestRunner.class)
 public class AttentionTest {
 

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import stubs.server.Store;
 
-/** Jobs #49-#51: monitored competitors, adding them, and their news feed. */
+/** Monitored competitors, adding them, and their news feed. */
 @RunWith(RobolectricTestRunner.class)
 public class OpponentTest {
 

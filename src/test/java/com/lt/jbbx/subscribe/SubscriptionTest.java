@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import stubs.server.Store;
 
-/** Jobs #42-#45: the 订阅 tab, adding, the matching tenders, editing and deleting. */
+/** The 订阅 tab, adding, the matching tenders, editing and deleting. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 
@@ -177,7 +177,7 @@ public class SubscriptionTest {
         assertEquals(0, Ui.count(tab.findViewById(R.id.recyclerView)));
     }
 
-    /** #11/#42: viewing a subscription's tenders clears its new-match count and the badge; the list keeps all matches. */
+    /** Viewing a subscription's tenders clears its new-match count and the badge; the list keeps all matches. */
     @Test
     public void viewingDetailsClearsCountAndBadge() throws Exception {
         View tab = subscribedTab();
