@@ -140,14 +140,14 @@ public class AddressSelectListActivity extends BaseActivity implements BaseRefre
                     JSONObject temp = new JSONObject(response);
                     int code = temp.getInt("code");
                     if (code == 1) {
-                        AddressSelectBean progressBeanData = HttpUtils.fromJson(response, AddressSelectBean.class);
-                        if (progressBeanData == null || progressBeanData.getData() == null) {
+                        AddressSelectBean addressBean = HttpUtils.fromJson(response, AddressSelectBean.class);
+                        if (addressBean == null || addressBean.getData() == null) {
                             ToastUtil.show(AddressSelectListActivity.this, "加载数据失败！");
                             mPullToRefreshLayout.finishRefresh();
                             mPullToRefreshLayout.finishLoadMore();
                             return;
                         }
-                        itemListBeans.addAll(progressBeanData.getData());
+                        itemListBeans.addAll(addressBean.getData());
                         // A row with id -1 goes first so the whole province or city can be chosen;
                         // onClick treats -1 as "no narrower pick".
                         if (flag == 1) {

@@ -75,10 +75,8 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.ViewHold
                 public void onClick(View v) {
                     if (!StringUtil.isEmpty(data.get(position).getPhone_number())) {
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        // The local "data" shadows the field, so the list is reached through
-                        // CompanyAdapter.this.data.
-                        Uri data = Uri.parse("tel:" + CompanyAdapter.this.data.get(position).getPhone_number());
-                        intent.setData(data);
+                        Uri telUri = Uri.parse("tel:" + data.get(position).getPhone_number());
+                        intent.setData(telUri);
                         context.startActivity(intent);
                     }
                 }

@@ -323,7 +323,7 @@ public class JoinSupplierActivity extends BaseActivity implements View.OnClickLi
      * Runs on the main thread. Any non-null event reloads from page 1 with the current keywords.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void selectCityEvent(AddSupplierEvent event){
+    public void addSupplierEvent(AddSupplierEvent event){
         if (event != null){
             itemListBeans.clear();
             page = 1;

@@ -32,7 +32,7 @@ public class YjfkImageAdapter extends RecyclerView.Adapter<YjfkImageAdapter.View
      * This mirrors list as LocalMedia entries for the preview screen. setList rebuilds it only
      * when the new list is non-empty.
      */
-    private List<LocalMedia> list2 = new ArrayList<>();
+    private List<LocalMedia> previewMedia = new ArrayList<>();
     private LayoutInflater mInflater;
     private int selectMax = 3;
     protected OnItemClickListener mItemClickListener;
@@ -56,11 +56,11 @@ public class YjfkImageAdapter extends RecyclerView.Adapter<YjfkImageAdapter.View
     public void setList(List<String> list) {
         this.list = list;
         if (list != null && list.size() > 0) {
-            list2.clear();
+            previewMedia.clear();
             for (int i = 0; i < list.size(); i++) {
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(list.get(i));
-                list2.add(localMedia);
+                previewMedia.add(localMedia);
             }
         }
         notifyDataSetChanged();
@@ -136,8 +136,8 @@ public class YjfkImageAdapter extends RecyclerView.Adapter<YjfkImageAdapter.View
                 @Override
                 public void onClick(View v) {
                     // mContext must be an Activity, or the cast throws ClassCastException. The
-                    // preview opens at this index in list2.
-                    PictureSelector.create((Activity) mContext).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true).loadImageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, list2);
+                    // preview opens at this index in previewMedia.
+                    PictureSelector.create((Activity) mContext).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true).loadImageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, previewMedia);
                 }
             });
             Glide.with(mContext).load(list.get(position)).into(viewHolder.mImg);

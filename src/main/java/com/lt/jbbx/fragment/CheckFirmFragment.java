@@ -204,20 +204,20 @@ public class CheckFirmFragment extends BaseFragment implements InterceptScrollVi
                     // An "error" value of 0 means success. Any other value shows the server's
                     // "message" instead.
                     if (jsonObject.getInt("error") == 0) {
-                        CompanyListApiBean fromJson = HttpUtils.fromJson(string, CompanyListApiBean.class);
-                        if (fromJson == null || fromJson.getData() == null) {
+                        CompanyListApiBean companyPage = HttpUtils.fromJson(string, CompanyListApiBean.class);
+                        if (companyPage == null || companyPage.getData() == null) {
                             ToastUtil.show(getContext(), "加载数据失败！");
                             onListLoadFailed();
                             return;
                         }
                         // "1" means another page exists, so load-more is enabled only then.
-                        if (fromJson.getData().getMore().equals("1")) {
+                        if (companyPage.getData().getMore().equals("1")) {
                             mPullToRefreshLayout.setCanLoadMore(true);
                         } else {
                             mPullToRefreshLayout.setCanLoadMore(false);
                         }
                         // Appends rather than replaces; refresh empties the list beforehand.
-                        itemListBeans.addAll(fromJson.getData().getItemList());
+                        itemListBeans.addAll(companyPage.getData().getItemList());
 
                         // Both branches bind the same list. Only the empty-state view differs: it
                         // is shown when no items exist at all.
@@ -388,15 +388,15 @@ public class CheckFirmFragment extends BaseFragment implements InterceptScrollVi
                     JSONObject jsonObject = new JSONObject(string);
                     int code = jsonObject.getInt("error");
                     if (code == 0) {
-                        Get_hotBean fromJson = HttpUtils.fromJson(string, Get_hotBean.class);
-                        if (fromJson == null || fromJson.getData() == null) {
+                        Get_hotBean hotBean = HttpUtils.fromJson(string, Get_hotBean.class);
+                        if (hotBean == null || hotBean.getData() == null) {
                             ToastUtil.show(mContext, "加载数据失败！");
                             return;
                         }
                         // "data" is a comma-separated string. "a,b," yields two items, because
                         // split drops trailing empty strings. An empty string yields one empty
                         // item.
-                        String[] data = fromJson.getData().split(",");
+                        String[] data = hotBean.getData().split(",");
                         List<String> list = new ArrayList<>();
                         for (int i = 0; i < data.length; i++) {
                             list.add(StringUtil.getString(data[i]));

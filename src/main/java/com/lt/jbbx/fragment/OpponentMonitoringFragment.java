@@ -315,7 +315,7 @@ public class OpponentMonitoringFragment extends BaseFragment implements BaseRefr
      * whatever it contains.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void selectCityEvent(FocusCompanyEvent event) {
+    public void focusCompanyEvent(FocusCompanyEvent event) {
         if (event != null) {
             itemListBeans.clear();
             get_focus_company();

@@ -142,19 +142,19 @@ public class AddressPopupWindow extends PopupWindow implements View.OnClickListe
         if (onClickItemLisenterClick!=null) {
             // When the location entry was chosen, the saved "shi" and "area" preferences replace
             // both values; the clicked city is ignored.
-            String leftStr=left;
+            String city=left;
             if ("定位城市".equals(left)) {
-                leftStr=SharedPreferenceUtils.getInstance(mContext).getString("shi");
+                city=SharedPreferenceUtils.getInstance(mContext).getString("shi");
                 str=SharedPreferenceUtils.getInstance(mContext).getString("area");
             }
-            onClickItemLisenterClick.onClick(leftStr, str);
+            onClickItemLisenterClick.onClick(city, str);
         }
         // The popup closes after every right-hand click, whether or not a listener is set.
         dismiss();
     }
 
     public  interface OnClickItemLisenterClick {
-        void onClick(String str,String str1);
+        void onClick(String city,String area);
     }
     private OnClickItemLisenterClick onClickItemLisenterClick;
     public void setOnClickItemLisenterClick(OnClickItemLisenterClick onClickItemLisenterClick) {

@@ -30,7 +30,7 @@ public class PayDialog extends Dialog {
      * paying without tapping a row reports 0.
      */
     private int flag = 0;
-    private String price2;
+    private String price;
 
 
     private void findViews() {
@@ -50,7 +50,7 @@ public class PayDialog extends Dialog {
         super(context1, R.style.BottomDialog);
         this.context = (Activity) context1;
         this.clickListener = clickListener;
-        this.price2 = price;
+        this.price = price;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class PayDialog extends Dialog {
         findViews();
 
         // For example, price "99.00" gives "立即支付  ¥ 99.00".
-        tvPay.setText("立即支付  ¥" + " " + price2);
+        tvPay.setText("立即支付  ¥" + " " + price);
 
         llLayout1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -81,8 +81,8 @@ public class LowPriceFragment extends BaseFragment<AttentionPresenter> implement
      * but without the pull indicator.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void qxGzEvent(QxGzEvent centerEvent1){
-        if (centerEvent1!=null) {
+    public void qxGzEvent(QxGzEvent event){
+        if (event!=null) {
             more = 1;
             itemListBeans.clear();
             RequestFocusTenderListBean requestFocusTenderListBean = new RequestFocusTenderListBean();

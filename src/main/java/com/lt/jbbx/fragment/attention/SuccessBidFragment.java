@@ -181,8 +181,8 @@ public class SuccessBidFragment extends BaseFragment<AttentionPresenter> impleme
      * indicator.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void qxGzEvent(QxGzEvent centerEvent2){
-        if (centerEvent2!=null) {
+    public void qxGzEvent(QxGzEvent event){
+        if (event!=null) {
             more = 1;
             itemListBeans.clear();
             RequestFocusTenderListBean requestFocusTenderListBean = new RequestFocusTenderListBean();
