@@ -87,7 +87,7 @@ public class HomeSearchActivity extends BaseActivity<IntegratedSelectPresenter> 
     private int industryPosition = -1;
 
     //筛选点位
-    private int position = 0;
+    private int selectPosition = 0;
     //页码
     private int more = 1;
     //当前选中的搜索类型
@@ -192,7 +192,7 @@ public class HomeSearchActivity extends BaseActivity<IntegratedSelectPresenter> 
         else
             mPullToRefreshLayout.setCanLoadMore(false);
         // With no results, the list fills the whole frame and no row is marked as selected (-1).
-        // Otherwise it wraps its content and marks the row at the field position. The adapter and
+        // Otherwise it wraps its content and marks the row at selectPosition. The adapter and
         // layout manager are rebuilt on every page rather than being notified of the change.
         if (mTenderListBean.size() == 0) {
             mRecyclerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -205,7 +205,7 @@ public class HomeSearchActivity extends BaseActivity<IntegratedSelectPresenter> 
             mRecyclerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             mIntegrateSelectRecyclerAdapter = new IntegrateSelectRecyclerAdapter(mContext);
             mIntegrateSelectRecyclerAdapter.setProgramValue(mTenderListBean);
-            mIntegrateSelectRecyclerAdapter.setSelectPosition(position);
+            mIntegrateSelectRecyclerAdapter.setSelectPosition(selectPosition);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             mRecyclerView.setAdapter(mIntegrateSelectRecyclerAdapter);
         }
@@ -232,7 +232,7 @@ public class HomeSearchActivity extends BaseActivity<IntegratedSelectPresenter> 
             mRecyclerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             mIntegrateSelectRecyclerAdapter = new IntegrateSelectRecyclerAdapter(mContext);
             mIntegrateSelectRecyclerAdapter.setBidValue(mBidItemListBean);
-            mIntegrateSelectRecyclerAdapter.setSelectPosition(position);
+            mIntegrateSelectRecyclerAdapter.setSelectPosition(selectPosition);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             mRecyclerView.setAdapter(mIntegrateSelectRecyclerAdapter);
         }
@@ -259,7 +259,7 @@ public class HomeSearchActivity extends BaseActivity<IntegratedSelectPresenter> 
             mRecyclerView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             mIntegrateSelectRecyclerAdapter = new IntegrateSelectRecyclerAdapter(mContext);
             mIntegrateSelectRecyclerAdapter.setCompanyValue(itemListBeanList);
-            mIntegrateSelectRecyclerAdapter.setSelectPosition(position);
+            mIntegrateSelectRecyclerAdapter.setSelectPosition(selectPosition);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             mRecyclerView.setAdapter(mIntegrateSelectRecyclerAdapter);
         }
@@ -313,7 +313,7 @@ public class HomeSearchActivity extends BaseActivity<IntegratedSelectPresenter> 
         mSearchEditText.setText(getIntent().getStringExtra("search"));
         mPullToRefreshLayout.setRefreshListener(this);
         mPullToRefreshLayout.autoRefresh();
-        position = 0;
+        selectPosition = 0;
         EventBus.getDefault().register(this);
         mSelect1View.setText("全国");
         mSelect2View.setText("金额");
@@ -369,8 +369,8 @@ public class HomeSearchActivity extends BaseActivity<IntegratedSelectPresenter> 
         popupWindow.setOnDismissListener(this);
         popupWindow.setPopupViewValue(mAmountList, mSelect2View.getText().toString());
         popupWindow.showAsDropDown(mSelectCardLinearLayout);
-        // The lambda parameter shadows the field position; only the amount index is stored. A pick
-        // stores its index, shows its text on the label and starts a fresh search.
+        // Only the amount index is stored: a pick stores its index, shows its text on the label and
+        // starts a fresh search.
         popupWindow.setOnItemClickListener(position -> {
             amountPosition = position;
             mSelect2View.setText(mAmountList.get(position));
@@ -380,9 +380,9 @@ public class HomeSearchActivity extends BaseActivity<IntegratedSelectPresenter> 
 
     @Override//中心区第三项筛选（金额列表）
     public void onSelectCard3RelativeLayout() {
-        // This filter only opens when the field position is 2. It shares amountPosition with the
+        // This filter only opens when selectPosition is 2. It shares amountPosition with the
         // second filter, so a pick here overwrites the index used for the amount in refresh().
-        if (position == 2) {
+        if (selectPosition == 2) {
             List<String> mAmountList = new ArrayList<>();
             if (mReceiveInviteSearchBean != null && mReceiveInviteSearchBean.getData().getAmountList() != null) {
                 amountListBeans = mReceiveInviteSearchBean.getData().getAmountList();
@@ -396,7 +396,6 @@ public class HomeSearchActivity extends BaseActivity<IntegratedSelectPresenter> 
             popupWindow.setOnDismissListener(this);
             popupWindow.setPopupViewValue(mAmountList, mSelect3View.getText().toString());
             popupWindow.showAsDropDown(mSelectCardLinearLayout);
-            // The parameter here also shadows the field position; the field itself is not changed.
             popupWindow.setOnItemClickListener(position -> {
                 amountPosition = position;
                 mSelect3View.setText(mAmountList.get(position));
@@ -460,8 +459,8 @@ public class HomeSearchActivity extends BaseActivity<IntegratedSelectPresenter> 
             mAdapter.setSelection(position);
             mAdapter.notifyDataSetChanged();
         }
-        // The parameter position shadows the field, so the field that drives row selection is not
-        // changed here. Indices outside 0–2 keep the previous type, but a refresh still runs.
+        // selectPosition, which drives row selection, is not changed here. Indices outside 0–2 keep
+        // the previous type, but a refresh still runs.
         switch (position) {
             case 0:
                 type = "招标项目";
