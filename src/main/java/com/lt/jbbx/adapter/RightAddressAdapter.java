@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * 地址选择右侧的城市列表。点击一行把该行的城市名交给监听。
- * 行和点击与RightTimeSelectAdapter相同，这里只给出AddressPopupWindow使用的监听类型和设置方法名。
+ * 行和点击与RightTimeSelectAdapter相同，这里只给出AddressPopupWindow实现的监听类型。
  */
 public class RightAddressAdapter extends RightTimeSelectAdapter {
 
@@ -15,9 +15,5 @@ public class RightAddressAdapter extends RightTimeSelectAdapter {
     }
 
     public interface OnRightOnClickListenter extends RightTimeSelectAdapter.OnRightOnClickListenter {
-    }
-
-    public void setOnLeftOnClickListenter(OnRightOnClickListenter listenter) {
-        setOnRightOnClickListenter(listenter);
     }
 }

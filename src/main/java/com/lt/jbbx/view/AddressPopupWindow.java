@@ -97,7 +97,7 @@ public class AddressPopupWindow extends PopupWindow implements View.OnClickListe
             mLeftRecyclerView.setAdapter(leftAdapter);
 
             rightAdapter=new RightAddressAdapter(mContext,new ArrayList<String>());
-            rightAdapter.setOnLeftOnClickListenter(this);
+            rightAdapter.setOnRightOnClickListenter(this);
             mRightRecyclerView.setLayoutManager(new GridLayoutManager(mContext,2));
             mRightRecyclerView.addItemDecoration(new SpaceItemDecoration(0,DpUtils.dp2px(10),false));
             mRightRecyclerView.setAdapter(rightAdapter);
