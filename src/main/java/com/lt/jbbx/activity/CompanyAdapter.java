@@ -101,13 +101,13 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.ViewHold
 
         ViewHolder(View view) {
             super(view);
-            mLinearLayout = (LinearLayout) view.findViewById(R.id.linearLayout);
-            mTitleTextView = (TextView) view.findViewById(R.id.titleTextView);
-            mPayPhoneImageView = (ImageView) view.findViewById(R.id.payPhoneImageView);
-            mPerformanceCountView = (TextView) view.findViewById(R.id.performanceCountView);
-            mCertificateCountView = (TextView) view.findViewById(R.id.phoneNumberView);
-            mMemberCertCountView = (TextView) view.findViewById(R.id.membercertCountView);
-            mJudgeCountView = (TextView) view.findViewById(R.id.judgeCountView);
+            mLinearLayout = view.findViewById(R.id.linearLayout);
+            mTitleTextView = view.findViewById(R.id.titleTextView);
+            mPayPhoneImageView = view.findViewById(R.id.payPhoneImageView);
+            mPerformanceCountView = view.findViewById(R.id.performanceCountView);
+            mCertificateCountView = view.findViewById(R.id.phoneNumberView);
+            mMemberCertCountView = view.findViewById(R.id.membercertCountView);
+            mJudgeCountView = view.findViewById(R.id.judgeCountView);
         }
     }
 

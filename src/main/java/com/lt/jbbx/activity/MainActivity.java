@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity<CheckMemVipPresenter> implements 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);//订阅消息
         }
-        mNavigationBar = (EasyNavigationBar) findViewById(R.id.navigationBar);
+        mNavigationBar = findViewById(R.id.navigationBar);
         fragments.add(new TabFragment1());
         fragments.add(new TabFragment2());
         fragments.add(new TabFragment3());

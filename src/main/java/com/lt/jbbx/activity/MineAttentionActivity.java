@@ -38,10 +38,10 @@ public class MineAttentionActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initView() {
         mView = findViewById(R.id.itemAttentionView);
-        mTitleTextView = (TextView) findViewById(R.id.titleTextView);
-        mSaveTextView = (TextView) findViewById(R.id.saveOnClickView);
-        mTabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        mViewPager = (ViewPager) findViewById(R.id.viewPager);
+        mTitleTextView = findViewById(R.id.titleTextView);
+        mSaveTextView = findViewById(R.id.saveOnClickView);
+        mTabLayout = findViewById(R.id.tabLayout);
+        mViewPager = findViewById(R.id.viewPager);
         findViewById(R.id.imageOnClickView).setOnClickListener(this);
     }
 

@@ -124,8 +124,8 @@ public class AddressSelectRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
         public CitySelectViewHolder(View itemView) {
             super(itemView);
             mSearchEt = itemView.findViewById(R.id.searchEditText);
-            mLocalCityTv = (TextView) itemView.findViewById(R.id.localCityTv);
-            mRestartLocalTv = (TextView) itemView.findViewById(R.id.reStartLocal);
+            mLocalCityTv = itemView.findViewById(R.id.localCityTv);
+            mRestartLocalTv = itemView.findViewById(R.id.reStartLocal);
         }
     }
 
@@ -145,8 +145,8 @@ public class AddressSelectRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
 
         public CityListViewHolder(View itemView) {
             super(itemView);
-            mTitleTv = (TextView) itemView.findViewById(R.id.titleTextView);
-            mCityNameTv = (TextView) itemView.findViewById(R.id.cityNameTextView);
+            mTitleTv = itemView.findViewById(R.id.titleTextView);
+            mCityNameTv = itemView.findViewById(R.id.cityNameTextView);
         }
     }
 

@@ -84,11 +84,11 @@ public class OpponentDynamicsAdapter extends RecyclerView.Adapter<OpponentDynami
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvName1 = (TextView) itemView.findViewById(R.id.tvName1);
-            tvTime = (TextView) itemView.findViewById(R.id.tvTime);
-            title = (TextView) itemView.findViewById(R.id.errorTextView);
-            tvDescription = (TextView) itemView.findViewById(R.id.tvDescription);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvName1 = itemView.findViewById(R.id.tvName1);
+            tvTime = itemView.findViewById(R.id.tvTime);
+            title = itemView.findViewById(R.id.errorTextView);
+            tvDescription = itemView.findViewById(R.id.tvDescription);
         }
     }
 

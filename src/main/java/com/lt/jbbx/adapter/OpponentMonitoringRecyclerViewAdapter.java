@@ -114,12 +114,12 @@ public class OpponentMonitoringRecyclerViewAdapter extends RecyclerView.Adapter<
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvName1 = (TextView) itemView.findViewById(R.id.tvName1);
-            tvTime = (TextView) itemView.findViewById(R.id.tvTime);
-            tvConText = (TextView) itemView.findViewById(R.id.tvConText);
-            tvDelete = (TextView) itemView.findViewById(R.id.tvDelete);
-            llLayout = (LinearLayout) itemView.findViewById(R.id.llLayout);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvName1 = itemView.findViewById(R.id.tvName1);
+            tvTime = itemView.findViewById(R.id.tvTime);
+            tvConText = itemView.findViewById(R.id.tvConText);
+            tvDelete = itemView.findViewById(R.id.tvDelete);
+            llLayout = itemView.findViewById(R.id.llLayout);
 
         }
     }

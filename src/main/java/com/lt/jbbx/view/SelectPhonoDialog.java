@@ -26,9 +26,9 @@ public class SelectPhonoDialog extends Dialog {
     private TextView tvCancel;
 
     private void findViews() {
-        tvText1 = (TextView) findViewById(R.id.tvText1);
-        tvText2 = (TextView) findViewById(R.id.tvText2);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
+        tvText1 = findViewById(R.id.tvText1);
+        tvText2 = findViewById(R.id.tvText2);
+        tvCancel = findViewById(R.id.tvCancel);
     }
 
     public SelectPhonoDialog(Context context, ClickListener clickListener) {

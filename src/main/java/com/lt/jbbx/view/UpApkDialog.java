@@ -29,9 +29,9 @@ public class UpApkDialog extends Dialog {
     private ImageView ivQueDing;
 
     private void findViews() {
-        tvMsg = (TextView) findViewById(R.id.tv_msg);
-        ivQueDing = (ImageView) findViewById(R.id.versionchecklib_version_dialog_commit);
-        versionchecklibVersionDialogCancel = (ImageView) findViewById(R.id.versionchecklib_version_dialog_cancel);
+        tvMsg = findViewById(R.id.tv_msg);
+        ivQueDing = findViewById(R.id.versionchecklib_version_dialog_commit);
+        versionchecklibVersionDialogCancel = findViewById(R.id.versionchecklib_version_dialog_cancel);
     }
 
     public UpApkDialog(Context context, GetUpdateInfoBean.DataBean getUpdateInfoBean, ClickListener clickListener) {

@@ -25,8 +25,8 @@ public class XrDialog extends Dialog {
     private TextView tvLjyq;
 
     private void findViews() {
-        tvLjyq = (TextView) findViewById(R.id.tvLjyq);
-        ivClose = (ImageView) findViewById(R.id.ivClose);
+        tvLjyq = findViewById(R.id.tvLjyq);
+        ivClose = findViewById(R.id.ivClose);
     }
 
     public XrDialog(Context context, ClickListener clickListener) {
