@@ -1,6 +1,5 @@
 package com.lt.jbbx.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -461,13 +460,13 @@ public class JoinSupplierEditActivity extends BaseActivity implements View.OnCli
                         // The returned URL is shown in the matching image view and kept for
                         // submission. Any flag other than 0 or 1 is ignored here.
                         if (flag==0){
-                            Glide.with((Context) mContext).load(bean.getData().getUrl()).into(ivYyzz);
+                            Glide.with(mContext).load(bean.getData().getUrl()).into(ivYyzz);
                             business_license=bean.getData().getUrl();
                             if (mPromptDialog != null) {
                                 mPromptDialog.dismissImmediately();
                             }
                         }else if (flag==1){
-                            Glide.with((Context) mContext).load(bean.getData().getUrl()).into(ivZzzs);
+                            Glide.with(mContext).load(bean.getData().getUrl()).into(ivZzzs);
                             qualification=bean.getData().getUrl();
                             if (mPromptDialog != null) {
                                 mPromptDialog.dismissImmediately();

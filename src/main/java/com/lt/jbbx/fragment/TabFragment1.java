@@ -1,7 +1,6 @@
 package com.lt.jbbx.fragment;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -223,7 +222,7 @@ public class TabFragment1 extends BaseFragment implements View.OnClickListener, 
 
         initRV();
         get_hot();
-        Glide.with((Context) mContext).asGif()
+        Glide.with(mContext).asGif()
                 .load(R.drawable.ico_hot_index)
                 .into(ivHot);
 

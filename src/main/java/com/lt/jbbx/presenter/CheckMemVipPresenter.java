@@ -71,7 +71,7 @@ public class CheckMemVipPresenter extends BasePresenter<CheckMemVipContract.IChe
                     }
                     MessageBean messageBean = object;
                     if (messageBean.getError() == 0) {
-                        mView.checkMemVipSuccess((MessageBean) object);
+                        mView.checkMemVipSuccess(object);
                     } else {
                         mView.onRequestFails(messageBean.getMessage());
                     }
@@ -99,7 +99,7 @@ public class CheckMemVipPresenter extends BasePresenter<CheckMemVipContract.IChe
                     }
                     MessageBean messageBean = object;
                     if (messageBean.getError() == 0) {
-                        mView.senvenDaysVipSuccess((MessageBean) object);
+                        mView.senvenDaysVipSuccess(object);
                     } else {
                         mView.onRequestFails(messageBean.getMessage());
                     }
