@@ -69,11 +69,10 @@ public class CheckMemVipPresenter extends BasePresenter<CheckMemVipContract.IChe
                         mView.onRequestFails("发生异常,请稍后重试");
                         return;
                     }
-                    MessageBean messageBean = object;
-                    if (messageBean.getError() == 0) {
+                    if (object.getError() == 0) {
                         mView.checkMemVipSuccess(object);
                     } else {
-                        mView.onRequestFails(messageBean.getMessage());
+                        mView.onRequestFails(object.getMessage());
                     }
                 } catch (Exception e) {
                     mView.onRequestFails("发生异常,请稍后重试");
@@ -97,11 +96,10 @@ public class CheckMemVipPresenter extends BasePresenter<CheckMemVipContract.IChe
                         mView.onRequestFails("发生异常,请稍后重试");
                         return;
                     }
-                    MessageBean messageBean = object;
-                    if (messageBean.getError() == 0) {
+                    if (object.getError() == 0) {
                         mView.senvenDaysVipSuccess(object);
                     } else {
-                        mView.onRequestFails(messageBean.getMessage());
+                        mView.onRequestFails(object.getMessage());
                     }
                 } catch (Exception e) {
                     mView.onRequestFails("发生异常,请稍后重试");

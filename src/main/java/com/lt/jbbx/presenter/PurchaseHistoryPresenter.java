@@ -49,13 +49,12 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryContr
                        mView.onRequestFails("发生异常,请稍后重试");
                        return;
                    }
-                   MessageBean messageBean = object;
                    // Error code 0 means success. Any other code shows the server's own message
                    // text.
-                   if (messageBean.getError() == 0) {
-                       mView.requestRePaySuccess(messageBean);
+                   if (object.getError() == 0) {
+                       mView.requestRePaySuccess(object);
                    } else {
-                       mView.onRequestFails(messageBean.getMessage());
+                       mView.onRequestFails(object.getMessage());
                    }
                }catch (Exception e){
                    mView.onRequestFails("发生异常,请稍后重试");
@@ -102,13 +101,12 @@ public class PurchaseHistoryPresenter extends BasePresenter<PurchaseHistoryContr
                         mView.onRequestFails("发生异常,请稍后重试");
                         return;
                     }
-                   MessageBean messageBean = object;
-                    if (messageBean.getError() == 0) {
+                    if (object.getError() == 0) {
                         // On success the view gets only the signal, with no data from the
                         // response.
                         mView.delOrderSuccess();
                     } else {
-                        mView.onRequestFails(messageBean.getMessage());
+                        mView.onRequestFails(object.getMessage());
                     }
                 } catch (Exception e) {
                     mView.onRequestFails("发生异常,请稍后重试");

@@ -59,8 +59,6 @@ public class ImageShow {
             return;
         }
         RoundedCorners roundedCorners= new RoundedCorners(jiaodu);
-        RequestOptions options =new RequestOptions().placeholder(R.mipmap.ico_head_def)
-                .error(R.mipmap.ico_head_def);
         RequestOptions options1=RequestOptions.bitmapTransform(roundedCorners).override(300, 300);
         if("".equals(url) || url == null){
             Glide.with(mContext).load(R.mipmap.ico_head_def) .apply(options1).into(imageView);
