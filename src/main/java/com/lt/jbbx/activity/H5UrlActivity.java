@@ -130,7 +130,7 @@ public class H5UrlActivity extends SaveImgActivity implements View.OnClickListen
                                     public void click() {
                                         new Thread(new Runnable() {
                                             public void run() {
-                                                mHandler.obtainMessage(2).sendToTarget();
+                                                mHandler.obtainMessage(SAVE_BEGIN).sendToTarget();
                                                 if(finalBitmap != null)
                                                     saveImageToPhotos(H5UrlActivity.this.mContext, finalBitmap);
                                             }
@@ -216,7 +216,7 @@ public class H5UrlActivity extends SaveImgActivity implements View.OnClickListen
                                         public void click() {
                                             new Thread(new Runnable() {
                                                 public void run() {
-                                                    mHandler.obtainMessage(2).sendToTarget();
+                                                    mHandler.obtainMessage(SAVE_BEGIN).sendToTarget();
                                                     Bitmap  bp = returnBitMap(saveImgUrl);
                                                     if(bp != null)
                                                         saveImageToPhotos(H5UrlActivity.this.mContext, bp);

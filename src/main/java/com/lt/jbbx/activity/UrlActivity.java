@@ -156,7 +156,7 @@ public class UrlActivity extends SaveImgActivity implements View.OnClickListener
                                             new Thread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    mHandler.obtainMessage(2).sendToTarget();
+                                                    mHandler.obtainMessage(SAVE_BEGIN).sendToTarget();
                                                     // 需要额外执行的操作:将图片进行异步保存
                                                     Bitmap bp = returnBitMap(saveImgUrl);
                                                     if (bp != null) {

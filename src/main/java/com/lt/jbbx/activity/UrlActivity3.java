@@ -230,7 +230,7 @@ public class UrlActivity3 extends SaveImgActivity implements View.OnClickListene
                                                     new Thread(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            mHandler.obtainMessage(2).sendToTarget();
+                                                            mHandler.obtainMessage(SAVE_BEGIN).sendToTarget();
                                                             Bitmap bp = returnBitMap(saveImgUrl);
                                                             if (bp != null) {
                                                                 saveImageToPhotos(mContext, bp);

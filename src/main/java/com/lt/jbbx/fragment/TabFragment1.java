@@ -62,6 +62,7 @@ import com.lt.pulltorefresh.PullToRefreshLayout;
 import com.wwhbygx.tablayout.TabLayout;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -235,7 +236,7 @@ public class TabFragment1 extends BaseFragment implements View.OnClickListener, 
         title.add("");
 
         //设置banner样式
-        banner.setBannerStyle(4);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         //设置图片集合
@@ -250,7 +251,7 @@ public class TabFragment1 extends BaseFragment implements View.OnClickListener, 
         //设置轮播时间
         banner.setDelayTime(1500);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //banner设置方法全部调用完毕时最后调用
         banner.start();
         // Any banner tap opens the membership purchase screen, whatever the position.

@@ -82,7 +82,7 @@ public abstract class CommonRvAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         notifyItemRemoved(getHeaderViewsCount() + position);
         if (mEmptyEnable && mData.size() == 0) {
             if (mEmptyView instanceof EmptyLayout) {
-                ((EmptyLayout) mEmptyView).setErrorType(3);
+                ((EmptyLayout) mEmptyView).setErrorType(EmptyLayout.NODATA);
             }
 
         }
@@ -107,7 +107,7 @@ public abstract class CommonRvAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         notifyDataSetChanged();
         if (mEmptyEnable) {
             if (mEmptyView instanceof EmptyLayout) {
-                ((EmptyLayout) mEmptyView).setErrorType(3);
+                ((EmptyLayout) mEmptyView).setErrorType(EmptyLayout.NODATA);
             }
         }
     }
