@@ -3,7 +3,6 @@ package com.lt.jbbx.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -19,10 +18,6 @@ import com.lt.jbbx.view.BaseHintDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
-import java.net.URL;
 
 /**
  * 网页详情页的基类：长按/点击网页图片后保存到相册。
@@ -96,33 +91,7 @@ public abstract class SaveImgActivity extends BaseActivity<UrlPresenter> {
 
     //根据图片的url下载图片(在子线程调用), 失败时返回null
     public Bitmap returnBitMap(String url) {
-        Bitmap bitmap = null;
-        HttpURLConnection conn = null;
-        InputStream is = null;
-        try {
-            URL myFileUrl = new URL(url);
-            conn = (HttpURLConnection) myFileUrl.openConnection();
-            conn.setDoInput(true);
-            conn.connect();
-            is = conn.getInputStream();
-            bitmap = BitmapFactory.decodeStream(is);
-        } catch (MalformedURLException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-            if (conn != null) {
-                conn.disconnect();
-            }
-        }
-        return bitmap;
+        return ContactServiceActivity.returnBitMap(url);
     }
 
     @Override
