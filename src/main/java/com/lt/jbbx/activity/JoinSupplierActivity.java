@@ -219,11 +219,7 @@ public class JoinSupplierActivity extends BaseActivity implements View.OnClickLi
             public void onUiRun() {
 
                 if (string == null) {
-                    if (page > 1) {
-                        page--;
-                    }
-                    mPullToRefreshLayout.finishRefresh();
-                    mPullToRefreshLayout.finishLoadMore();
+                    onListLoadFailed();
                     return;
                 }
 
@@ -235,11 +231,7 @@ public class JoinSupplierActivity extends BaseActivity implements View.OnClickLi
                         SupplierListBean supplierListBean = HttpUtils.fromJson(string, SupplierListBean.class);
                         if (supplierListBean == null || supplierListBean.getData() == null) {
                             ToastUtil.show(JoinSupplierActivity.this, "加载数据失败！");
-                            if (page > 1) {
-                                page--;
-                            }
-                            mPullToRefreshLayout.finishRefresh();
-                            mPullToRefreshLayout.finishLoadMore();
+                            onListLoadFailed();
                             return;
                         }
 
@@ -293,17 +285,21 @@ public class JoinSupplierActivity extends BaseActivity implements View.OnClickLi
                     mPullToRefreshLayout.finishLoadMore();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if (page > 1) {
-                        page--;
-                    }
-                    mPullToRefreshLayout.finishRefresh();
-                    mPullToRefreshLayout.finishLoadMore();
+                    onListLoadFailed();
                 }
 
             }
         }.execute();
     }
 
+
+    private void onListLoadFailed() {
+        if (page > 1) {
+            page--;
+        }
+        mPullToRefreshLayout.finishRefresh();
+        mPullToRefreshLayout.finishLoadMore();
+    }
 
     @Override
     public void onClick(int position) {
