@@ -55,11 +55,7 @@ public class DingWeiUtils {
 						getLocationListener.getLocation(aMapLocation);
 					}
 
-					if (mLocationClient != null) {
-						mLocationClient.stopLocation();
-						mLocationClient.onDestroy();
-						mLocationClient = null;
-					}
+					releaseClient();
 					System.gc();
 
 				} else {
