@@ -59,6 +59,15 @@ public class SupplierTest {
                 new Intent(RuntimeEnvironment.getApplication(), JoinSupplierActivity.class));
     }
 
+    /** Logged in, the directory with its first page of suppliers shown. */
+    private static JoinSupplierActivity openLoadedDirectory() throws Exception {
+        TestSupport.login(TestSupport.MOBILE);
+        JoinSupplierActivity directory = openDirectory();
+        RecyclerView list = directory.findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        return directory;
+    }
+
     private static void search(JoinSupplierActivity directory, String keyword) {
         ((EditText) directory.findViewById(R.id.searchContentEditText)).setText(keyword);
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,10 +76,8 @@ public class SupplierTest {
 
     @Test
     public void searchListsSuppliersAndDetailIsVipGated() throws Exception {
-        TestSupport.login(TestSupport.MOBILE);
-        JoinSupplierActivity directory = openDirectory();
+        JoinSupplierActivity directory = openLoadedDirectory();
         RecyclerView list = directory.findViewById(R.id.recyclerView);
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
 
         search(directory, "消防");
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -91,10 +98,8 @@ public class SupplierTest {
     /** A row tapped while a new search is still loading opens nothing: the search has emptied the list. */
     @Test
     public void rowTappedWhileSearchLoadsOpensNothing() throws Exception {
-        TestSupport.login(TestSupport.MOBILE);
-        JoinSupplierActivity directory = openDirectory();
+        JoinSupplierActivity directory = openLoadedDirectory();
         RecyclerView list = directory.findViewById(R.id.recyclerView);
-        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         View item = row(list, 0);
         synchronized (StubServer.store()) { // the server answers the search only after the tap
             search(directory, "消防");
