@@ -435,7 +435,7 @@ public class JoinSupplierEditActivity extends BaseActivity implements View.OnCli
                             list);
                 } catch (Exception e) {
                     if (mPromptDialog != null) {
-                        mPromptDialog.dismissImmediately();
+                        runOnUiThread(mPromptDialog::dismissImmediately);
                     }
                     e.printStackTrace();
                 }
@@ -532,7 +532,7 @@ public class JoinSupplierEditActivity extends BaseActivity implements View.OnCli
                     this.string = HttpUtils.getBaseDataReturn("/Company/Company/addSupplier", post);
                 } catch (Exception e) {
                     if (mPromptDialog != null) {
-                        mPromptDialog.dismissImmediately();
+                        runOnUiThread(mPromptDialog::dismissImmediately);
                     }
                     e.printStackTrace();
                 }
@@ -611,7 +611,7 @@ public class JoinSupplierEditActivity extends BaseActivity implements View.OnCli
                             "/General/File/uploadSinImg", post, list);
                 } catch (Exception e) {
                     if (mPromptDialog != null) {
-                        mPromptDialog.dismissImmediately();
+                        runOnUiThread(mPromptDialog::dismissImmediately);
                     }
                     e.printStackTrace();
                 }
