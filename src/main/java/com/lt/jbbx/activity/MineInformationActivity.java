@@ -163,16 +163,16 @@ public class MineInformationActivity extends BaseActivity<MineInfoPresenter>
             if (mPromptDialog != null) {
                 mPromptDialog.showLoading("修改中");
             }
-            // Industry and region are read back from their labels, so the server receives whatever
-            // the label shows when save is pressed.
+            // Industry and region are read back from their labels; the placeholder "请选择" is sent
+            // as empty.
             mPresenter.requestUpdateInfo(new UpdateInfoBean(SharedPreferenceUtils.getInstance(mContext).getString("openid"),
                     SharedPreferenceUtils.getInstance(mContext).getString("token"),
                     mNameEditText.getText().toString(),
                     mEmailEditText.getText().toString(),
                     mCompanyNameEditText.getText().toString(),
                     mJobNameEditText.getText().toString(),
-                    mIndustryTextView.getText().toString(),
-                    mRegionTextView.getText().toString(),
+                    "请选择".equals(mIndustryTextView.getText().toString()) ? "" : mIndustryTextView.getText().toString(),
+                    "请选择".equals(mRegionTextView.getText().toString()) ? "" : mRegionTextView.getText().toString(),
                     mAddressEditText.getText().toString(),
                     mProgramCountEditText.getText().toString()));
         }
@@ -204,8 +204,8 @@ public class MineInformationActivity extends BaseActivity<MineInfoPresenter>
         SharedPreferenceUtils.getInstance(mContext).putString("email", mEmailEditText.getText().toString());
         SharedPreferenceUtils.getInstance(mContext).putString("com_name", mCompanyNameEditText.getText().toString());
         SharedPreferenceUtils.getInstance(mContext).putString("job_name", mJobNameEditText.getText().toString());
-        SharedPreferenceUtils.getInstance(mContext).putString("industry_name", mIndustryTextView.getText().toString());
-        SharedPreferenceUtils.getInstance(mContext).putString("city", mRegionTextView.getText().toString());
+        SharedPreferenceUtils.getInstance(mContext).putString("industry_name", "请选择".equals(mIndustryTextView.getText().toString()) ? "" : mIndustryTextView.getText().toString());
+        SharedPreferenceUtils.getInstance(mContext).putString("city", "请选择".equals(mRegionTextView.getText().toString()) ? "" : mRegionTextView.getText().toString());
         SharedPreferenceUtils.getInstance(mContext).putString("address", mAddressEditText.getText().toString());
         SharedPreferenceUtils.getInstance(mContext).putString("pro_num", mProgramCountEditText.getText().toString());
 

@@ -76,6 +76,16 @@ public class ProfileTest {
     }
 
     @Test
+    public void unpickedIndustryAndRegionAreSavedEmpty() throws Exception {
+        Store.User u = Mine.login("13900000813");
+        MineInformationActivity info = open(u);
+        assertEquals("请选择", Mine.text(info.getWindow().getDecorView(), R.id.industryTextView));
+        Mine.click(info.getWindow().getDecorView(), R.id.saveOnClickView);
+        TestSupport.waitFor(info::isFinishing);
+        assertEquals("||", u.industry_name + "|" + u.city + "|" + Mine.pref("industry_name") + Mine.pref("city"));
+    }
+
+    @Test
     public void newAvatarIsUploadedAndAppliedOnSave() throws Exception {
         Store.User u = Mine.login("13900000812");
         MineInformationActivity info = open(u);
