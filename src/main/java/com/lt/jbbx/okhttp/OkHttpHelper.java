@@ -5,12 +5,14 @@ import android.util.Log;
 
 import com.lt.jbbx.Application;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
 import okhttp3.CacheControl;
 import okhttp3.Callback;
 import okhttp3.FormBody;
@@ -45,7 +47,7 @@ public class OkHttpHelper {
 
     /**
      * Builds the default client on first use under the class lock, so concurrent first calls build
-     * only one. Timeouts are 30 s connect, 30 s read and 60 s write.
+     * only one. Timeouts are 30 s connect, 30 s read and 60 s write, with a 10 MB response cache.
      */
     private static OkHttpClient getClient() {
         synchronized (OkHttpHelper.class) {
@@ -57,6 +59,8 @@ public class OkHttpHelper {
                 builder.readTimeout(30, TimeUnit.SECONDS);
                 //设置写入超时
                 builder.writeTimeout(60, TimeUnit.SECONDS);
+                // The cache that the Only_Cache and Cache_Net modes read.
+                builder.cache(new Cache(new File(Application.getInstance().getCacheDir(), "http"), 10 * 1024 * 1024));
                 //使用拦截器用于打印日志信息
                 builder.addInterceptor(new LogInterceptor());
 
