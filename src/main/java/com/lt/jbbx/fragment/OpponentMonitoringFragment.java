@@ -286,9 +286,10 @@ public class OpponentMonitoringFragment extends BaseFragment implements BaseRefr
                             mPromptDialog.dismissImmediately();
                             mPromptDialog.dismiss();
                         }
-                        // The list is emptied before reloading so the refetched rows replace the
-                        // old ones; page and keywords keep their current values.
+                        // The list is emptied and page goes back to 1 before reloading, so the
+                        // refetched rows replace the old ones; keywords keep their current value.
                         itemListBeans.clear();
+                        page = 1;
                         get_focus_company();
                     } else {
                         ToastUtil.show(mContext, object.getString("message"));
@@ -307,6 +308,7 @@ public class OpponentMonitoringFragment extends BaseFragment implements BaseRefr
         // Cleared so the search results replace the current rows instead of being appended to
         // them.
         itemListBeans.clear();
+        page = 1;
         get_focus_company();
     }
 
@@ -318,6 +320,7 @@ public class OpponentMonitoringFragment extends BaseFragment implements BaseRefr
     public void focusCompanyEvent(FocusCompanyEvent event) {
         if (event != null) {
             itemListBeans.clear();
+            page = 1;
             get_focus_company();
         }
     }

@@ -12,21 +12,30 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import com.lt.jbbx.R;
 import com.lt.jbbx.TestSupport;
 import com.lt.jbbx.activity.AddOpponentMonitoringActivity;
 import com.lt.jbbx.activity.CompanyUrlActivity;
 import com.lt.jbbx.activity.OpponentMonitoringActivity;
+import com.lt.jbbx.entity.event.FocusCompanyEvent;
+import com.lt.jbbx.fragment.OpponentMonitoringFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import stubs.server.Store;
+import stubs.server.StubServer;
 
 /** Monitored competitors, adding them, and their news feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +55,24 @@ public class OpponentTest {
         View view = screen.getSupportFragmentManager().getFragments().get(index).getView();
         TestSupport.waitFor(() -> ((RecyclerView) view.findViewById(R.id.recyclerView)).getAdapter() != null);
         return view;
+    }
+
+    /** Company ids 301-304 and eight more (one news item each), so the lists run past one page of ten. */
+    private static String[] twelveCompanies() {
+        List<String> ids = new ArrayList<>(List.of("301", "302", "303", "304"));
+        for (int i = 401; i <= 408; i++) {
+            JsonObject c = StubServer.store().company("304").deepCopy();
+            c.addProperty("id", i);
+            c.addProperty("name", "测试企业" + i);
+            StubServer.store().companies.add(c);
+            ids.add("" + i);
+        }
+        return ids.toArray(new String[0]);
+    }
+
+    @After
+    public void dropExtraCompanies() {
+        StubServer.store().companies.removeIf(c -> c.get("id").getAsInt() > 400);
     }
 
     private static Map<String, String> monitored() {
@@ -119,5 +146,30 @@ public class OpponentTest {
         TestSupport.waitFor(() -> "0条未读消息".equals(unread.getText().toString()));
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, Ui.user().clearedDynamics.size());
+    }
+
+    @Test
+    public void searchCancelAndReloadRestartAtFirstPage() throws Exception {
+        View tab = tab(0, twelveCompanies());
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        OpponentMonitoringFragment monitoring = (OpponentMonitoringFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(10, Ui.count(list));
+        monitoring.loadMore();
+        TestSupport.waitFor(() -> Ui.count(list) == 12);
+
+        TestSupport.click(Ui.row(list, 0).findViewById(R.id.tvDelete));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvQueDing));
+        TestSupport.waitFor(() -> monitored().size() == 11 && Ui.count(list) == 10);
+
+        monitoring.loadMore();
+        TestSupport.waitFor(() -> Ui.count(list) == 11);
+        EventBus.getDefault().post(new FocusCompanyEvent());
+        TestSupport.waitFor(() -> Ui.count(list) == 10);
+
+        monitoring.loadMore();
+        TestSupport.waitFor(() -> Ui.count(list) == 11);
+        ((EditText) tab.findViewById(R.id.searchContentEditText)).setText("华东");
+        TestSupport.click(tab.findViewById(R.id.searchTextView));
+        TestSupport.waitFor(() -> Ui.count(list) == 1);
     }
 }
