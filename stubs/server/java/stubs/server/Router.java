@@ -711,7 +711,7 @@ final class Router implements HttpHandler {
         return paged(out, r);
     }
 
-    /** News of the companies the user monitors (info "1") that the user has not cleared. */
+    /** News of the companies the user monitors (info "1") that the user has not cleared, a page at a time; count is all of it. */
     Object getDynamic(Req r) {
         Store.User u = auth(r);
         List<Map<String, Object>> out = new ArrayList<>();
@@ -724,7 +724,9 @@ final class Router implements HttpHandler {
                 out.add(map("company_name", s(c, "name"), "title", s(n, "title"), "description", s(n, "description")));
             }
         }
-        return map("count", String.valueOf(out.size()), "more", "0", "itemList", out);
+        Map<String, Object> page = paged(out, r);
+        page.put("count", String.valueOf(out.size()));
+        return page;
     }
 
     Object delDynamic(Req r) {

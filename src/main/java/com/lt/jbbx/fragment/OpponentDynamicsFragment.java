@@ -49,7 +49,7 @@ public class OpponentDynamicsFragment extends BaseFragment implements BaseRefres
     LinearLayout mLinearLayout;
 
     /**
-     * Reset to 1 by refresh() and raised by loadMore(); the getDynamic request does not send it.
+     * Reset to 1 by refresh() and raised by loadMore(); each getDynamic request sends it.
      */
     private int page = 1;
     private PromptDialog mPromptDialog;
@@ -110,6 +110,7 @@ public class OpponentDynamicsFragment extends BaseFragment implements BaseRefres
                 // than an empty value.
                 post.putParam("openid", "" + SharedPreferenceUtils.getInstance(mContext).getString("openid"));
                 post.putParam("token", "" + SharedPreferenceUtils.getInstance(mContext).getString("token"));
+                post.putParam("page", "" + page);
 
 
                 try {
@@ -198,6 +199,9 @@ public class OpponentDynamicsFragment extends BaseFragment implements BaseRefres
     }
 
     private void onListLoadFailed() {
+        if (page > 1) {
+            page--;
+        }
         mPullToRefreshLayout.finishRefresh();
         mPullToRefreshLayout.finishLoadMore();
     }

@@ -20,6 +20,7 @@ import com.lt.jbbx.activity.AddOpponentMonitoringActivity;
 import com.lt.jbbx.activity.CompanyUrlActivity;
 import com.lt.jbbx.activity.OpponentMonitoringActivity;
 import com.lt.jbbx.entity.event.FocusCompanyEvent;
+import com.lt.jbbx.fragment.OpponentDynamicsFragment;
 import com.lt.jbbx.fragment.OpponentMonitoringFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -171,5 +172,16 @@ public class OpponentTest {
         ((EditText) tab.findViewById(R.id.searchContentEditText)).setText("华东");
         TestSupport.click(tab.findViewById(R.id.searchTextView));
         TestSupport.waitFor(() -> Ui.count(list) == 1);
+    }
+
+    @Test
+    public void newsLoadsTheNextPage() throws Exception {
+        View tab = tab(1, twelveCompanies());
+        RecyclerView news = tab.findViewById(R.id.recyclerView);
+        assertEquals("13条未读消息", ((TextView) tab.findViewById(R.id.messageTipsTextView)).getText().toString());
+        assertEquals(10, Ui.count(news));
+        ((OpponentDynamicsFragment) screen.getSupportFragmentManager().getFragments().get(1)).loadMore();
+        TestSupport.waitFor(() -> Ui.count(news) != 10);
+        assertEquals(13, Ui.count(news));
     }
 }
