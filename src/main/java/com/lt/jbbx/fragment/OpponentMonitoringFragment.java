@@ -286,11 +286,9 @@ public class OpponentMonitoringFragment extends BaseFragment implements BaseRefr
                             mPromptDialog.dismissImmediately();
                             mPromptDialog.dismiss();
                         }
-                        // The list is emptied and page goes back to 1 before reloading, so the
-                        // refetched rows replace the old ones; keywords keep their current value.
-                        itemListBeans.clear();
-                        page = 1;
-                        get_focus_company();
+                        // refresh() empties the list and reloads from page 1, so the refetched
+                        // rows replace the old ones; keywords keep their current value.
+                        refresh();
                     } else {
                         ToastUtil.show(mContext, object.getString("message"));
                     }
@@ -305,11 +303,9 @@ public class OpponentMonitoringFragment extends BaseFragment implements BaseRefr
     public void onViewClicked() {
         // The search text is stored so later load-more and refresh requests keep the same filter.
         keywords = mContentEditText.getText().toString();
-        // Cleared so the search results replace the current rows instead of being appended to
-        // them.
-        itemListBeans.clear();
-        page = 1;
-        get_focus_company();
+        // refresh() clears the rows and restarts at page 1, so the search results replace the
+        // current rows instead of being appended to them.
+        refresh();
     }
 
     /**
@@ -319,9 +315,7 @@ public class OpponentMonitoringFragment extends BaseFragment implements BaseRefr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void focusCompanyEvent(FocusCompanyEvent event) {
         if (event != null) {
-            itemListBeans.clear();
-            page = 1;
-            get_focus_company();
+            refresh();
         }
     }
 
