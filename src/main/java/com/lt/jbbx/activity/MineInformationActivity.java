@@ -171,11 +171,18 @@ public class MineInformationActivity extends BaseActivity<MineInfoPresenter>
                     mEmailEditText.getText().toString(),
                     mCompanyNameEditText.getText().toString(),
                     mJobNameEditText.getText().toString(),
-                    "请选择".equals(mIndustryTextView.getText().toString()) ? "" : mIndustryTextView.getText().toString(),
-                    "请选择".equals(mRegionTextView.getText().toString()) ? "" : mRegionTextView.getText().toString(),
+                    picked(mIndustryTextView),
+                    picked(mRegionTextView),
                     mAddressEditText.getText().toString(),
                     mProgramCountEditText.getText().toString()));
         }
+    }
+
+    /**
+     * The label's text, or "" while it shows the placeholder "请选择".
+     */
+    private String picked(TextView label) {
+        return "请选择".equals(label.getText().toString()) ? "" : label.getText().toString();
     }
 
     /**
@@ -204,8 +211,8 @@ public class MineInformationActivity extends BaseActivity<MineInfoPresenter>
         SharedPreferenceUtils.getInstance(mContext).putString("email", mEmailEditText.getText().toString());
         SharedPreferenceUtils.getInstance(mContext).putString("com_name", mCompanyNameEditText.getText().toString());
         SharedPreferenceUtils.getInstance(mContext).putString("job_name", mJobNameEditText.getText().toString());
-        SharedPreferenceUtils.getInstance(mContext).putString("industry_name", "请选择".equals(mIndustryTextView.getText().toString()) ? "" : mIndustryTextView.getText().toString());
-        SharedPreferenceUtils.getInstance(mContext).putString("city", "请选择".equals(mRegionTextView.getText().toString()) ? "" : mRegionTextView.getText().toString());
+        SharedPreferenceUtils.getInstance(mContext).putString("industry_name", picked(mIndustryTextView));
+        SharedPreferenceUtils.getInstance(mContext).putString("city", picked(mRegionTextView));
         SharedPreferenceUtils.getInstance(mContext).putString("address", mAddressEditText.getText().toString());
         SharedPreferenceUtils.getInstance(mContext).putString("pro_num", mProgramCountEditText.getText().toString());
 
