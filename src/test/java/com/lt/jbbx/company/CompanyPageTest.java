@@ -27,12 +27,14 @@ import com.lt.jbbx.activity.UrlActivity;
 import com.lt.jbbx.activity.UrlActivity3;
 import com.lt.jbbx.entity.event.QxGzEvent;
 import com.lt.jbbx.fragment.company.CompanyDetailFragment;
+import com.lt.jbbx.fragment.company.CompanyPurchaseFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -114,6 +116,24 @@ public class CompanyPageTest {
         Intent detail = shadowOf(page).getNextStartedActivity();
         assertEquals(UrlActivity3.class.getName(), detail.getComponent().getClassName());
         assertEquals("招标详情", detail.getStringExtra("title"));
+    }
+
+    @Test
+    public void recreatedPageKeepsItsCompany() throws Exception {
+        StubServer.start();
+        StubServer.store().user(VIP).is_vip = "1";
+        TestSupport.login(VIP);
+        Intent intent = new Intent().putExtra("url", "http://api.example:9501/page/company/301.html")
+                .putExtra("id", "301").putExtra("name", NAME);
+        CompanyUrlActivity page = Robolectric.buildActivity(CompanyUrlActivity.class, intent).setup().recreate().get();
+        assertEquals("http://api.example:9501/page/company/301.html",
+                shadowOf((WebView) detail(page).getView().findViewById(R.id.webView)).getLastLoadedUrl());
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CompanyPurchaseFragment) {
+                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+                TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+            }
+        }
     }
 
     private int events;

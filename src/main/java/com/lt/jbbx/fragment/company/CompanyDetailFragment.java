@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -91,13 +92,32 @@ public class CompanyDetailFragment extends BaseFragment<CompanyDetailsPresenter>
     private String pdfName;
 
     /**
+     * Used when the system re-creates the fragment; the page comes back from its arguments.
+     */
+    public CompanyDetailFragment() {
+    }
+
+    /**
+     * The page is kept in the arguments so that it survives re-creation.
+     */
+    public CompanyDetailFragment(String url, String id, String name) {
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("id", id);
+        args.putString("name", name);
+        setArguments(args);
+    }
+
+    /**
      * pdfName starts out equal to name. It is used as the share title and also as the PDF file
      * name under external storage.
      */
-    public CompanyDetailFragment(String url, String id, String name) {
-        this.url = url;
-        this.name = name;
-        this.procure_id = id;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.url = getArguments().getString("url");
+        this.name = getArguments().getString("name");
+        this.procure_id = getArguments().getString("id");
         pdfName = name;
     }
 

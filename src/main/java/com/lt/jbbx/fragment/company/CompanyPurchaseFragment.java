@@ -1,6 +1,7 @@
 package com.lt.jbbx.fragment.company;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -46,8 +47,22 @@ public class CompanyPurchaseFragment extends BaseFragment<IndexPresenter> implem
      */
     private String name;
 
+    /**
+     * Used when the system re-creates the fragment; the name comes back from its arguments.
+     */
+    public CompanyPurchaseFragment() {
+    }
+
     public CompanyPurchaseFragment(String name) {
-        this.name = name;
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.name = getArguments().getString("name");
     }
 
     @Override
