@@ -1,5 +1,9 @@
 package com.lt.jbbx.fragment;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -61,10 +65,19 @@ public class TabFragment3 extends BaseFragment {
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         mWebView.addJavascriptInterface(new JS2AndroidUtil(getActivity()), "test");
-        // 链接在本 WebView 内打开
+        // 与服务页同一主机的链接在本 WebView 内打开，其它主机的链接交给外部应用，不带 "test" 接口
         mWebView.setWebViewClient(new WebViewClient() {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(MyEntity.ZHFW).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("TabFragment3", "no activity for " + url);
+                    }
+                }
                 return true;
             }
         });

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -145,6 +146,12 @@ public class H5ServiceTest {
         }
         bridge(serviceWeb).clickAction("cloud_service");
         assertEquals(MyEntity.ZCY, next(main, H5UrlActivity.class).getStringExtra("url"));
+        // a link on the service page's host opens in place; one to another host goes to an outside app
+        WebViewClient client = shadowOf(serviceWeb).getWebViewClient();
+        client.shouldOverrideUrlLoading(serviceWeb, MyEntity.ZCY);
+        client.shouldOverrideUrlLoading(serviceWeb, "http://elsewhere.example/page.html");
+        assertEquals(MyEntity.ZCY, shadowOf(serviceWeb).getLastLoadedUrl());
+        assertEquals("http://elsewhere.example/page.html", shadowOf(main).getNextStartedActivity().getDataString());
 
         tab(main, "商学院").performClick();
         shadowOf(main.getMainLooper()).idle();
