@@ -55,21 +55,30 @@ public class CompanyPageTest {
         StubServer.store().user(VIP).is_vip = "0";
     }
 
-    /** Logs the VIP-made user in and opens the company as the app's company rows do, its follow state loaded. */
-    static CompanyUrlActivity openCompany(String id, String name) throws Exception {
+    /** Logs the VIP-made user in and gives the intent that the app's company rows open the company with. */
+    static Intent companyIntent(String id, String name) throws Exception {
         StubServer.start();
         StubServer.store().user(VIP).is_vip = "1";
         TestSupport.login(VIP);
-        Intent intent = new Intent().putExtra("url", "http://api.example:9501/page/company/" + id + ".html")
+        return new Intent().putExtra("url", "http://api.example:9501/page/company/" + id + ".html")
                 .putExtra("id", id).putExtra("name", name);
+    }
+
+    /** Opens the company as the app's company rows do, its follow state loaded. */
+    static CompanyUrlActivity openCompany(String id, String name) throws Exception {
+        Intent intent = companyIntent(id, name);
         return TestSupport.withFollowState(() -> TestSupport.launch(CompanyUrlActivity.class, intent));
     }
 
     static CompanyDetailFragment detail(CompanyUrlActivity page) {
+        return fragment(page, CompanyDetailFragment.class);
+    }
+
+    static <T extends Fragment> T fragment(CompanyUrlActivity page, Class<T> cls) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CompanyDetailFragment) return (CompanyDetailFragment) f;
+            if (cls.isInstance(f)) return cls.cast(f);
         }
-        throw new AssertionError("no detail fragment");
+        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     /** Calls the page's JavaScript bridge "test".clickAction(marker) as the page's links do. */
@@ -120,20 +129,12 @@ public class CompanyPageTest {
 
     @Test
     public void recreatedPageKeepsItsCompany() throws Exception {
-        StubServer.start();
-        StubServer.store().user(VIP).is_vip = "1";
-        TestSupport.login(VIP);
-        Intent intent = new Intent().putExtra("url", "http://api.example:9501/page/company/301.html")
-                .putExtra("id", "301").putExtra("name", NAME);
-        CompanyUrlActivity page = Robolectric.buildActivity(CompanyUrlActivity.class, intent).setup().recreate().get();
+        CompanyUrlActivity page = Robolectric.buildActivity(CompanyUrlActivity.class, companyIntent("301", NAME))
+                .setup().recreate().get();
         assertEquals("http://api.example:9501/page/company/301.html",
                 shadowOf((WebView) detail(page).getView().findViewById(R.id.webView)).getLastLoadedUrl());
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CompanyPurchaseFragment) {
-                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
-                TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-            }
-        }
+        RecyclerView list = fragment(page, CompanyPurchaseFragment.class).getView().findViewById(R.id.recyclerView);
+        TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
     }
 
     private int events;
